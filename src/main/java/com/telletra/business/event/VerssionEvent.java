@@ -1,0 +1,8 @@
+package com.telletra.business.event;
+
+/**
+ * 版本更新事件
+ */
+
+public class VerssionEvent {
+}
