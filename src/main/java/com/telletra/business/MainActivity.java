@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -49,7 +50,13 @@ public class MainActivity extends BaseActivity implements FragmentTabAdapter.OnT
         transparentStatusBar();
         AppUtils.setAndroidNativeLightStatusBar(this, true);
         init();
+        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void init() {

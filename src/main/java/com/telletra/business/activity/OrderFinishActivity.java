@@ -185,6 +185,7 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
     private CouponSelectAdapter couponSelectAdapter;
     TextView shengyu1;
     TextView shengyu2;
+    TextView youhui;
     private static final String URL_FORMAT = "intent://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode={urlCode}%3Dweb-other&_t=1472443966571" +
             "#Intent;" +
             "scheme=alipayqr;" +
@@ -684,7 +685,6 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
 
     @Override
     public void onCouponClick(int index, String id,String CId) {
-        this.index = index;
         couponSelectAdapter.setIndex(index);
         couponSelectAdapter.notifyDataSetChanged();
         customerCouponId=CId;

@@ -1,5 +1,6 @@
 package com.telletra.business.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,6 +24,7 @@ import com.telletra.business.base.BaseAdapter;
 import com.telletra.business.bean.OrderListBean;
 import com.telletra.business.event.OrderUpdateEvent;
 import com.telletra.business.internet.ApiModel;
+import com.telletra.business.internet.AppManager;
 import com.telletra.business.internet.OkHttps;
 import com.telletra.business.utils.CaptureUtils;
 import com.google.gson.Gson;
@@ -60,6 +62,14 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
         // The hint is set in code, so it replaces any hint defined in the layout.
         editText.setHint("请输入商品名/厂家/供应商");
         init();
+        // "上传/更新电汇凭证" is handed on to the order screen below, which holds the camera/album
+        // flow and gets its results; this screen closes so that screen's dialog shows.
+        setOnLoadImageListener((rowsBean, add) -> {
+            Activity orders = null;
+            for (Activity a : AppManager.getAppManager().getStack()) if (a instanceof OrderActivity) orders = a;
+            finish();
+            ((OrderActivity) orders).onLoadImageClick(rowsBean, add);
+        });
     }
 
     private void init() {

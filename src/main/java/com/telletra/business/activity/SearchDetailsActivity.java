@@ -48,134 +48,134 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 public class SearchDetailsActivity extends BaseActivity implements View.OnClickListener, BaseAdapter.OnLoadMoreListener,  SearchDetailsAdapter.OnHomeQuanItemClickListner, SearchResultAdapter.OnSearchItemClickListner {
-    @Bind(R.id.searchdetails_root)
+    @BindView(R.id.searchdetails_root)
     LinearLayout rootView;
 
-    @Bind(R.id.searchdetails_back_rela)
+    @BindView(R.id.searchdetails_back_rela)
     RelativeLayout backRela;
 
-    @Bind(R.id.searchdetails_search_text)
+    @BindView(R.id.searchdetails_search_text)
     TextView editText;
 
-    @Bind(R.id.searchdetails_search_clean)
+    @BindView(R.id.searchdetails_search_clean)
     ImageButton cleanImageButton;
 
-    @Bind(R.id.searchdetails_fenlei)
+    @BindView(R.id.searchdetails_fenlei)
     Button fenleiButton;
 
-    @Bind(R.id.searchdetails_recycleview)
+    @BindView(R.id.searchdetails_recycleview)
     RecyclerView detailsRecycleview;
 
-    @Bind(R.id.searchdetails_kongbai)
+    @BindView(R.id.searchdetails_kongbai)
     LinearLayout kongbaiImage;
 
-    @Bind(R.id.searchdetails_huodong)
+    @BindView(R.id.searchdetails_huodong)
     LinearLayout huodongLinear;
 
-    @Bind(R.id.searchdetails_lishi)
+    @BindView(R.id.searchdetails_lishi)
     LinearLayout lishiLinear;
 
-    @Bind(R.id.searchdetails_drawerlayout)
+    @BindView(R.id.searchdetails_drawerlayout)
     DrawerLayout drawerLayout;
 
-    @Bind(R.id.searchdetails_cha)
+    @BindView(R.id.searchdetails_cha)
     ImageButton chaImageButton;
 
-    @Bind(R.id.searchdetails_changjia_rela)
+    @BindView(R.id.searchdetails_changjia_rela)
     RelativeLayout changjiaRela;
 
-    @Bind(R.id.searchdetails_changjia1_clean)
+    @BindView(R.id.searchdetails_changjia1_clean)
     ImageButton changjia1Clean;
-    @Bind(R.id.searchdetails_changjia1_linear)
+    @BindView(R.id.searchdetails_changjia1_linear)
     LinearLayout changjia1Linear;
 
-    @Bind(R.id.searchdetails_changjia1_text)
+    @BindView(R.id.searchdetails_changjia1_text)
     TextView changjia1Text;
 
 
-    @Bind(R.id.searchdetails_changjia2_clean)
+    @BindView(R.id.searchdetails_changjia2_clean)
     ImageButton changjia2Clean;
-    @Bind(R.id.searchdetails_changjia2_linear)
+    @BindView(R.id.searchdetails_changjia2_linear)
     LinearLayout changjia2Linear;
 
-    @Bind(R.id.searchdetails_changjia2_text)
+    @BindView(R.id.searchdetails_changjia2_text)
     TextView changjia2Text;
 
-    @Bind(R.id.searchdetails_changjia3_linear)
+    @BindView(R.id.searchdetails_changjia3_linear)
     LinearLayout changjia3Linear;
 
 
 
-    @Bind(R.id.searchdetails_gongyingshang_rela)
+    @BindView(R.id.searchdetails_gongyingshang_rela)
     RelativeLayout gongyingshangRela;
 
-    @Bind(R.id.searchdetails_gongyingshang1_clean)
+    @BindView(R.id.searchdetails_gongyingshang1_clean)
     ImageButton gongyingshang1Clean;
-    @Bind(R.id.searchdetails_gongyingshang1_linear)
+    @BindView(R.id.searchdetails_gongyingshang1_linear)
     LinearLayout gongyingshang1Linear;
-    @Bind(R.id.searchdetails_gongyingshang1_text)
+    @BindView(R.id.searchdetails_gongyingshang1_text)
     TextView gongyingshang1Text;
 
-    @Bind(R.id.searchdetails_gongyingshang2_clean)
+    @BindView(R.id.searchdetails_gongyingshang2_clean)
     ImageButton gongyingshang2Clean;
-    @Bind(R.id.searchdetails_gongyingshang2_linear)
+    @BindView(R.id.searchdetails_gongyingshang2_linear)
     LinearLayout gongyingshang2Linear;
-    @Bind(R.id.searchdetails_gongyingshang2_text)
+    @BindView(R.id.searchdetails_gongyingshang2_text)
     TextView gongyingshang2Text;
 
-    @Bind(R.id.searchdetails_gongyingshang3_linear)
+    @BindView(R.id.searchdetails_gongyingshang3_linear)
     LinearLayout gongyingshang3Linear;
 
 
-    @Bind(R.id.searchdetails_shuaixuan_linear)
+    @BindView(R.id.searchdetails_shuaixuan_linear)
     LinearLayout shuaixuanLinear;
 
-    @Bind(R.id.searchdetails_fenleirecycleview)
+    @BindView(R.id.searchdetails_fenleirecycleview)
     RecyclerView fenleiRecycleview;
 
-    @Bind(R.id.searchdetails_fenleirecycleview_rela)
+    @BindView(R.id.searchdetails_fenleirecycleview_rela)
     RelativeLayout fenleiRela;
 
-    @Bind(R.id.searchdetails_zhiding_image)
+    @BindView(R.id.searchdetails_zhiding_image)
     ImageView zhidingImage;
 
-    @Bind(R.id.searchdetails_zhiding_number)
+    @BindView(R.id.searchdetails_zhiding_number)
     LinearLayout zhidingNumber;
-    @Bind(R.id.searchdetails_zhiding_number1)
+    @BindView(R.id.searchdetails_zhiding_number1)
     TextView zhidingNumber1;
-    @Bind(R.id.searchdetails_zhiding_number2)
+    @BindView(R.id.searchdetails_zhiding_number2)
     TextView zhidingNumber2;
 
-    @Bind(R.id.searchdetails_zhiding_button)
+    @BindView(R.id.searchdetails_zhiding_button)
     Button zhidingButton;
 
-    @Bind(R.id.searchdetails_zhiding_rela)
+    @BindView(R.id.searchdetails_zhiding_rela)
     RelativeLayout zhidingRela;
 
-    @Bind(R.id.searchdetails_gouwuche_rela)
+    @BindView(R.id.searchdetails_gouwuche_rela)
     RelativeLayout gouwucheRela;
 
-    @Bind(R.id.searchdetails_okText)
+    @BindView(R.id.searchdetails_okText)
     TextView okText;
-    @Bind(R.id.searchdetails_reseaText)
+    @BindView(R.id.searchdetails_reseaText)
     TextView reseatText;
 
-    @Bind(R.id.searchdetails_guigeTips)
+    @BindView(R.id.searchdetails_guigeTips)
     TextView guigeTips;
 
-    @Bind(R.id.searchdetails_guigeImage)
+    @BindView(R.id.searchdetails_guigeImage)
     ImageView guigeImage;
 
-    @Bind(R.id.searchdetails_guige_image_button)
+    @BindView(R.id.searchdetails_guige_image_button)
     Button guigeImageButton;
 
-    @Bind(R.id.searchdetails_guige_recycleview)
+    @BindView(R.id.searchdetails_guige_recycleview)
     RecyclerView guigeRecycleview;
 
-    @Bind(R.id.tv_history)
+    @BindView(R.id.tv_history)
     TextView tv_history;
 
     private AnimatorSet animatorSet;

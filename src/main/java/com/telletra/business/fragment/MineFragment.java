@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment {
      */
     private void showDialog(){
         final AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
-        final View view=getLayoutInflater().inflate(R.layout.dialog_mine,null);
+        final View view=getLayoutInflater(null).inflate(R.layout.dialog_mine,null);
         builder.setView(view);
         final AlertDialog dialog=builder.create();
         dialog.show();

@@ -35,6 +35,13 @@ import org.greenrobot.eventbus.EventBus;
 
 public class OkHttps {
     /**
+     * 服务器地址：系统属性 business.server，未设置时为默认地址
+     */
+    public static String server() {
+        return System.getProperty("business.server", "http://203.0.113.10:10002/api-b2b-app/");
+    }
+
+    /**
      *  post 请求
      * @param phone String
      * @param params Map
@@ -48,7 +55,7 @@ public class OkHttps {
         }
         params.put("systemType","android");
         params.put("versionNum",AppUtils.getAppVersionCode(AppAplication.getInstance())+"");
-        Logs.logE("请求接口   " + "http://203.0.113.10:10002/api-b2b-app/" + phone);
+        Logs.logE("请求接口   " + server() + phone);
         if (params != null) {
             Map<String, String> newParams = new HashMap<>();
             newParams.putAll(params);
@@ -70,7 +77,7 @@ public class OkHttps {
         PostFormBuilder postFormBuilder=OkHttpUtils
                 .post()
                 .addHeader("Content-type", "application/x-www-form-urlencoded");
-        PostFormBuilder filed = postFormBuilder.url("http://203.0.113.10:10002/api-b2b-app/" + phone).params(params);
+        PostFormBuilder filed = postFormBuilder.url(server() + phone).params(params);
         filed.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -109,7 +116,7 @@ public class OkHttps {
         }
         params.put("systemType","android");
         params.put("versionNum",AppUtils.getAppVersionCode(AppAplication.getInstance())+"");
-        Logs.logE("请求接口   " + "http://203.0.113.10:10002/api-b2b-app/" + phone);
+        Logs.logE("请求接口   " + server() + phone);
         Map<String,String> entity = new HashMap<>();
 
         if (UserManager.isLoggedIn()){
@@ -132,7 +139,7 @@ public class OkHttps {
                 .content(URLEncoder.encode(new Gson().toJson(entity)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .params(entity)
-                .url("http://203.0.113.10:10002/api-b2b-app/" + phone);
+                .url(server() + phone);
 
         postFormBuilder.
                 build()
@@ -239,10 +246,10 @@ public class OkHttps {
             AppUtils.toast("请检查网络!");
             return;
         }
-        Logs.logE("请求接口   " + "http://203.0.113.10:10002/api-b2b-app/" + phone);
+        Logs.logE("请求接口   " + server() + phone);
         GetBuilder getBuilder=OkHttpUtils
                 .get()
-                .url("http://203.0.113.10:10002/api-b2b-app/" + phone);
+                .url(server() + phone);
         getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -282,7 +289,7 @@ public class OkHttps {
         }
         params.put("systemType","android");
         params.put("versionNum",AppUtils.getAppVersionCode(AppAplication.getInstance())+"");
-        Logs.logE("请求接口   " + "http://203.0.113.10:10002/api-b2b-app/" + phone);
+        Logs.logE("请求接口   " + server() + phone);
 
         for (String key:params.keySet()){
             Logs.logE(key+" : "+params.get(key));
@@ -291,7 +298,7 @@ public class OkHttps {
         PostFormBuilder postFormBuilder=OkHttpUtils
                 .post()
                 .params(params)
-                .url("http://203.0.113.10:10002/api-b2b-app/" + phone);
+                .url(server() + phone);
         postFormBuilder.
                 build()
                 .connTimeOut(30000L).readTimeOut(30000L).writeTimeOut(30000L)
@@ -329,7 +336,7 @@ public class OkHttps {
                      final OnNetCallBack onNetCallBack) {
         params.put("systemType","android");
         params.put("versionNum",AppUtils.getAppVersionCode(AppAplication.getInstance())+"");
-        Logs.logE("请求接口   " + "http://203.0.113.10:10002/api-b2b-app/" + phone);
+        Logs.logE("请求接口   " + server() + phone);
         Map<String,Object> entity = new HashMap<>();
 
         entity.putAll(params);
@@ -350,7 +357,7 @@ public class OkHttps {
                 .postString()
                 .content(URLEncoder.encode(new Gson().toJson(params)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .url("http://203.0.113.10:10002/api-b2b-app/" + phone);
+                .url(server() + phone);
         postFormBuilder.
                 build()
                 .execute(new StringCallback() {
@@ -387,7 +394,7 @@ public class OkHttps {
                 .post()
                 .addHeader("Content-type", "multipart/form-data");
 
-        Logs.logE("请求接口   " + "http://203.0.113.10:10002/api-b2b-app/" + phone);
+        Logs.logE("请求接口   " + server() + phone);
         if (fileParams != null) {
             for (String key:fileParams.keySet()){
                 postFormBuilder.addFile(key,fileParams.get(key).getName(),fileParams.get(key));
@@ -415,7 +422,7 @@ public class OkHttps {
         for (String key:params.keySet()){
             Logs.logE(key+" : "+params.get(key));
         }
-        PostFormBuilder filed = postFormBuilder.url("http://203.0.113.10:10002/api-b2b-app/" + phone).params(params);
+        PostFormBuilder filed = postFormBuilder.url(server() + phone).params(params);
        filed.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

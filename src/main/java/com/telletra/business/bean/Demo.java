@@ -1,0 +1,7 @@
+package com.telletra.business.bean;
+
+/**
+ * Only named as the bound of NoQualificationActivity.aa(List<? extends Demo>), which nothing calls.
+ */
+public class Demo {
+}

@@ -1,0 +1,78 @@
+package com.telletra.business;
+
+import android.content.Intent;
+
+import com.telletra.business.activity.LoginActivity;
+import com.telletra.business.activity.PrivacyActivity;
+import com.telletra.business.internet.OkHttps;
+import com.telletra.business.utils.UserManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import standin.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** How OkHttps.put treats the envelope's code: 500 fails with the server's msg, 401 sends the user to login. */
+public class CoreNetRulesTest extends AppTestBase {
+    private final List<String> seen = new ArrayList<>();
+
+    private final OkHttps.OnNetCallBack callBack = new OkHttps.OnNetCallBack() {
+        @Override
+        public void succeed(String result) {
+            seen.add("succeed");
+        }
+
+        @Override
+        public void failed(String msg) {
+            seen.add("failed " + msg);
+        }
+
+        @Override
+        public void gologin() {
+            seen.add("gologin");
+        }
+
+        @Override
+        public void error(String errorMsg) {
+            seen.add("error");
+        }
+    };
+
+    @Test
+    public void code500ShowsTheServerMessageAndFails() {
+        signIn(0);
+        server.route("shoppingTrolley/count", req -> {
+            throw new StandIn.Fail(500, req.customer() == null ? "无令牌" : "库存不足");
+        });
+        new OkHttps().put("shoppingTrolley/count", new HashMap<String, String>(), callBack);
+        settle();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("[failed 库存不足]", seen.toString());
+    }
+
+    @Test
+    public void code401ClearsTheUserAndOpensLogin() {
+        signIn(0);
+        Robolectric.buildActivity(PrivacyActivity.class).setup();
+        server.route("shoppingTrolley/count", req -> {
+            throw new StandIn.Fail(401, "请重新登录");
+        });
+        new OkHttps().put("shoppingTrolley/count", new HashMap<String, String>(), callBack);
+        settle();
+        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.isLoggedIn());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("[]", seen.toString());
+    }
+}

@@ -1,0 +1,116 @@
+package com.telletra.business;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telletra.business.activity.CouponActivity;
+import com.telletra.business.activity.DrugDetailsActivity;
+import com.telletra.business.activity.KillActivity;
+import com.telletra.business.activity.WebActivity;
+import com.telletra.business.activity.YaoToutiaoActivity;
+import com.telletra.business.event.UpdateShoppingCarEvent;
+import com.telletra.business.fragment.AllGoodsFragment;
+import com.telletra.business.fragment.HomeFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen's tabs and cart badge, and the home page. */
+public class HomeJobsTest extends AppTestBase {
+
+    @Test
+    public void tabsSwitchAndTheCartBadgeFollowsTheCart() {
+        signIn(0);
+        addToCart("C001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals(1, (int) ReflectionHelpers.getField(main.mBusinessRadioButton, "badgeNumber"));
+
+        addToCart("C004");
+        EventBus.getDefault().post(new UpdateShoppingCarEvent());
+        settle();
+        assertEquals(2, (int) ReflectionHelpers.getField(main.mBusinessRadioButton, "badgeNumber"));
+
+        main.radioGroup.getChildAt(1).performClick();
+        settle();
+        assertTrue(fragment(main, AllGoodsFragment.class).isVisible());
+        assertTrue(fragment(main, HomeFragment.class).isHidden());
+    }
+
+    @Test
+    public void homeShowsTheTemplateAndRoutesTaps() {
+        signIn(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View home = fragment(main, HomeFragment.class).getView();
+        RecyclerView icons = home.findViewById(R.id.home_recycleview_record);
+        RecyclerView floors = home.findViewById(R.id.home_recycleview);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_banner).getVisibility());
+        assertEquals(5, icons.getAdapter().getItemCount());
+        assertEquals(3, floors.getAdapter().getItemCount());
+        assertEquals("国家医保药品目录调整结果公布", ((TextView) home.findViewById(R.id.home_scrolltextview)).getText().toString());
+
+        row(icons, 3).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DrugDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C004", next.getStringExtra("commodityid"));
+        row(icons, 2).performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals("专题页", next.getStringExtra("webview_name"));
+        assertEquals("https://www.shop.example/topic/index.html?topicId=2&customerId=1", next.getStringExtra("webview_url"));
+        row(floors, 0).performClick();
+        assertEquals(CouponActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        row(floors, 1).performClick();
+        assertEquals(KillActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.home_scrolltextview).performClick();
+        assertEquals(YaoToutiaoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        server.data.getAsJsonObject("homeTemplate").getAsJsonArray("iconData").remove(4);
+        SwipeRefreshLayout swipe = home.findViewById(R.id.home_swipe);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        settle();
+        assertEquals(4, icons.getAdapter().getItemCount());
+        assertFalse(swipe.isRefreshing());
+    }
+
+    private void addToCart(String commodityId) {
+        JsonObject carts = server.data.getAsJsonObject("carts");
+        if (!carts.has("1")) {
+            carts.add("1", new JsonArray());
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("shoppingTrolleyId", carts.getAsJsonArray("1").size() + 1);
+        entry.addProperty("commodityId", commodityId);
+        entry.addProperty("commodityNumber", 10);
+        carts.getAsJsonArray("1").add(entry);
+    }
+
+    static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row's view, after laying the list out at full height. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

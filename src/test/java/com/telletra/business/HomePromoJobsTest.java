@@ -1,0 +1,93 @@
+package com.telletra.business;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.telletra.business.activity.CouponActivity;
+import com.telletra.business.activity.CouponUseActivity;
+import com.telletra.business.activity.DrugDetailsActivity;
+import com.telletra.business.activity.KillActivity;
+import com.telletra.business.activity.YaoToutiaoActivity;
+import com.telletra.business.adapter.FragmentAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.telletra.business.HomeJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Headlines, the flash-sale list and the coupon centre. */
+public class HomePromoJobsTest extends AppTestBase {
+
+    @Test
+    public void headlinesOpenTheTappedOne() {
+        YaoToutiaoActivity a = Robolectric.buildActivity(YaoToutiaoActivity.class).setup().get();
+        settle();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.yaotoutiao_recycleview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        row(list, 1).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("http://www.shop.example/commonStatic/ytt/index.html?id=2", next.getStringExtra("webview_url"));
+        assertEquals("详情", next.getStringExtra("webview_name"));
+    }
+
+    @Test
+    public void noHeadlinesShowTheBlankImage() {
+        server.data.add("headlines", new JsonArray());
+        YaoToutiaoActivity a = Robolectric.buildActivity(YaoToutiaoActivity.class).setup().get();
+        settle();
+        assertEquals(View.GONE, a.findViewById(R.id.yaotoutiao_recycleview).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.shoppingcar_kongbai).getVisibility());
+    }
+
+    @Test
+    public void flashSaleCountsDownAndOpensTheDrug() {
+        KillActivity a = Robolectric.buildActivity(KillActivity.class, new Intent().putExtra("imgUrl", "")).setup().get();
+        settle();
+        RecyclerView grid = (RecyclerView) a.findViewById(R.id.recyclerViewInventory);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        View item = row(grid, 0);
+        assertEquals("维生素C片", text(item, R.id.kill_item_drugCommonName));
+        assertEquals("3.50", text(item, R.id.kill_item_killPrice));
+        assertTrue(text(a.findViewById(android.R.id.content), R.id.end_time).matches("\\d+天\\d\\d时\\d\\d分\\d\\d秒"));
+        item.findViewById(R.id.kill_item_drugImg).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DrugDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C005", next.getStringExtra("commodityid"));
+    }
+
+    @Test
+    public void claimingACouponChangesBothCouponLists() {
+        signIn(0);
+        CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        settle();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerViewInventory);
+        assertEquals("开始领取", text(row(list, 0), R.id.tv_take_coupon));
+        row(list, 0).findViewById(R.id.tv_take_coupon).performClick();
+        settle();
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("领取完毕", text(row(list, 0), R.id.tv_take_coupon));
+        assertEquals("您已领取1张，还可以领取0张", text(row(list, 0), R.id.tv_coupon_note));
+        assertEquals(1, server.data.getAsJsonObject("customerCoupons").getAsJsonArray("1").size());
+
+        a.findViewById(R.id.titlebar_right_text).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CouponUseActivity.class.getName(), next.getComponent().getClassName());
+        CouponUseActivity use = Robolectric.buildActivity(CouponUseActivity.class, next).setup().get();
+        settle();
+        ViewPager pager = (ViewPager) use.findViewById(R.id.coupon_viewpager);
+        View unused = ((FragmentAdapter) pager.getAdapter()).getItem(0).getView();
+        assertEquals("领取完毕", text(row((RecyclerView) unused.findViewById(R.id.coupon_recycleview), 0), R.id.tv_take_coupon));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

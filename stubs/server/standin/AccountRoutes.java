@@ -1,0 +1,282 @@
+// Stand-in routes of the account screens: mallCustomer/* (profile, password, bound phone, balance
+// history, qualifications) and order/orderCount.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+final class AccountRoutes {
+    private static final int PAGE_SIZE = 20;
+
+    private AccountRoutes() {
+    }
+
+    static void register(StandIn s) {
+        // customers whose current phone passed step one of the phone change
+        final Set<String> phoneChecked = Collections.synchronizedSet(new HashSet<String>());
+
+        s.route("mallCustomer/getInfo", req -> info(req.mustCustomer()));
+
+        s.route("order/orderCount", req -> {
+            String id = id(req.mustCustomer());
+            int[] n = new int[13];
+            int all = 0;
+            for (JsonElement e : array(s.data, "orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (id.equals(str(o, "customerId")) && o.has("status")) {
+                    int status = o.get("status").getAsInt();
+                    if (status >= 0 && status < n.length) n[status]++;
+                    all++;
+                }
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("waitPayCount", n[2]);
+            c.addProperty("payCount", n[3]);
+            c.addProperty("outOfTheLibraryCount", n[4] + n[5] + n[6]);
+            c.addProperty("deliveryCount", n[7] + n[8]);
+            c.addProperty("endCount", n[9]);
+            c.addProperty("allCount", all);
+            return c;
+        });
+
+        s.route("mallCustomer/upPwd", req -> {
+            JsonObject c = req.mustCustomer();
+            if (!c.get("password").getAsString().equals(req.param("oldPassword"))) {
+                throw new StandIn.Fail(500, "原密码错误");
+            }
+            c.addProperty("password", req.param("newPassword"));
+            return null;
+        });
+
+        s.route("mallCustomer/upInfoBasic", req -> {
+            JsonObject c = req.mustCustomer();
+            for (String key : new String[]{"companyAddress", "linkName", "companyLandline", "companyName", "address"}) {
+                c.addProperty(key, req.param(key));
+            }
+            String area = req.param("area");
+            if (area != null && !area.equals(str(c, "area"))) {
+                c.addProperty("area", area);
+                c.addProperty("areaToString", areaName(area));
+            }
+            return null;
+        });
+
+        s.route("mallCustomer/getUpPhoneSmsOne", req -> {
+            JsonObject c = req.mustCustomer();
+            if (!str(c, "phone").equals(req.param("mobile"))) {
+                throw new StandIn.Fail(500, "手机号与账号不符");
+            }
+            s.sendCode(req.param("mobile"));
+            return null;
+        });
+
+        s.route("mallCustomer/checkUpPhoneSmsOne", req -> {
+            JsonObject c = req.mustCustomer();
+            if (!str(c, "phone").equals(req.param("mobile"))) {
+                throw new StandIn.Fail(500, "手机号与账号不符");
+            }
+            s.checkCode(req.param("mobile"), req.param("smsCode"));
+            phoneChecked.add(id(c));
+            return null;
+        });
+
+        s.route("mallCustomer/getUpPhoneSmsTwo", req -> {
+            JsonObject c = req.mustCustomer();
+            if (!phoneChecked.contains(id(c))) {
+                throw new StandIn.Fail(500, "请先验证原手机号");
+            }
+            String phone = req.param("mobile");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw new StandIn.Fail(500, "请输入正确的手机号");
+            }
+            for (JsonElement e : array(s.data, "customers")) {
+                if (phone.equals(str(e.getAsJsonObject(), "phone"))) {
+                    throw new StandIn.Fail(500, "该手机号已被绑定");
+                }
+            }
+            s.sendCode(phone);
+            return null;
+        });
+
+        s.route("mallCustomer/checkUpPhoneSmsTwo", req -> {
+            JsonObject c = req.mustCustomer();
+            if (!phoneChecked.contains(id(c))) {
+                throw new StandIn.Fail(500, "请先验证原手机号");
+            }
+            s.checkCode(req.param("mobile"), req.param("smsCode"));
+            c.addProperty("phone", req.param("mobile"));
+            phoneChecked.remove(id(c));
+            return null;
+        });
+
+        s.route("mallCustomer/balanceList", req -> {
+            JsonObject c = req.mustCustomer();
+            String from = null;
+            String to = null;
+            String type = req.param("dateSegmentType");
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            Calendar now = Calendar.getInstance();
+            if ("1".equals(type) || "7".equals(type) || "3".equals(type)) {
+                to = day.format(now.getTime());
+                if ("7".equals(type)) now.add(Calendar.DAY_OF_MONTH, -6);
+                if ("3".equals(type)) now.set(Calendar.DAY_OF_MONTH, 1);
+                from = day.format(now.getTime());
+            } else if (!isEmpty(req.param("startTime")) && !isEmpty(req.param("endTime"))) {
+                from = req.param("startTime");
+                to = req.param("endTime");
+            }
+            JsonArray hits = new JsonArray();
+            BigDecimal income = BigDecimal.ZERO;
+            BigDecimal pay = BigDecimal.ZERO;
+            for (JsonElement e : array(s.data, "balanceEntries")) {
+                JsonObject b = e.getAsJsonObject();
+                String date = str(b, "createTime").length() >= 10 ? str(b, "createTime").substring(0, 10) : "";
+                if (!id(c).equals(str(b, "customerId"))
+                        || from != null && (date.compareTo(from) < 0 || date.compareTo(to) > 0)) {
+                    continue;
+                }
+                hits.add(b);
+                BigDecimal price = new BigDecimal(str(b, "price"));
+                if (price.signum() >= 0) income = income.add(price);
+                else pay = pay.add(price.negate());
+            }
+            int page = Integer.parseInt(req.param("page"));
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < hits.size() && i < page * PAGE_SIZE; i++) {
+                rows.add(hits.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("rows", rows);
+            data.addProperty("total", hits.size());
+            JsonObject beside = new JsonObject();
+            beside.addProperty("balance", str(c, "balance"));
+            beside.addProperty("income", income.toPlainString());
+            beside.addProperty("pay", pay.toPlainString());
+            return new StandIn.Beside(data, beside);
+        });
+
+        s.route("mallCustomer/getCertificateList", req -> {
+            JsonArray list = certificates(s, req.mustCustomer());
+            JsonArray images = new JsonArray();
+            for (JsonElement e : list) {
+                for (String img : str(e.getAsJsonObject(), "img").split(",")) {
+                    if (!img.isEmpty()) images.add(img);
+                }
+            }
+            JsonObject beside = new JsonObject();
+            beside.add("imageList", images);
+            return new StandIn.Beside(list, beside);
+        });
+
+        s.route("mallCustomer/getCustomerType", req -> {
+            req.mustCustomer();
+            JsonArray types = new JsonArray();
+            for (JsonElement e : array(s.data, "customerTypes")) {
+                JsonObject t = new JsonObject();
+                t.add("customerTypeId", e.getAsJsonObject().get("customerTypeId"));
+                t.add("customerTypeName", e.getAsJsonObject().get("customerTypeName"));
+                types.add(t);
+            }
+            return types;
+        });
+
+        s.route("mallCustomer/getCertificate", req -> {
+            JsonObject c = req.mustCustomer();
+            String typeId = req.param("customerTypeId");
+            if (isEmpty(typeId) || "0".equals(typeId)) {
+                typeId = str(c, "customerTypeId");
+            }
+            // no type chosen yet: the first type is the one resolved
+            JsonArray types = array(s.data, "customerTypes");
+            JsonObject type = types.get(0).getAsJsonObject();
+            for (JsonElement e : types) {
+                if (str(e.getAsJsonObject(), "customerTypeId").equals(typeId)) type = e.getAsJsonObject();
+            }
+            JsonArray list = new JsonArray();
+            JsonArray mine = certificates(s, c);
+            for (JsonElement e : type.getAsJsonArray("certificates")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                for (JsonElement m : mine) {
+                    if (str(m.getAsJsonObject(), "certificateName").equals(str(row, "certificateName"))) {
+                        for (String key : new String[]{"certificateCode", "img", "validity", "validityType",
+                                "laveDay", "validityStart", "validityEnd"}) {
+                            if (m.getAsJsonObject().has(key)) row.add(key, m.getAsJsonObject().get(key));
+                        }
+                    }
+                }
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("customerTypeId", type.get("customerTypeId"));
+            data.add("customerTypeName", type.get("customerTypeName"));
+            data.add("certificatesList", list);
+            return data;
+        });
+
+        s.route("mallCustomer/submitAudit", req -> {
+            req.mustCustomer().addProperty("auditStatus", 3);
+            return null;
+        });
+    }
+
+    /** The customer record as getInfo answers it: everything but the password. */
+    private static JsonObject info(JsonObject c) {
+        JsonObject copy = c.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    private static JsonArray certificates(StandIn s, JsonObject c) {
+        JsonObject all = s.data.has("certificates") ? s.data.getAsJsonObject("certificates") : new JsonObject();
+        return all.has(id(c)) ? all.getAsJsonArray(id(c)) : new JsonArray();
+    }
+
+    /** "省/市/区" for a district code of src/main/assets/area.txt, or the code itself. */
+    private static String areaName(String code) {
+        try {
+            String text = new String(Files.readAllBytes(Paths.get("src/main/assets/area.txt")), StandardCharsets.UTF_8);
+            for (JsonElement p : JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("data")) {
+                for (JsonElement city : p.getAsJsonObject().getAsJsonArray("children")) {
+                    for (JsonElement d : city.getAsJsonObject().getAsJsonArray("children")) {
+                        if (code.equals(str(d.getAsJsonObject(), "areaId"))) {
+                            return str(p.getAsJsonObject(), "name") + "/" + str(city.getAsJsonObject(), "name")
+                                    + "/" + str(d.getAsJsonObject(), "name");
+                        }
+                    }
+                }
+            }
+        } catch (IOException | RuntimeException ignored) {
+            // no area file: keep the code
+        }
+        return code;
+    }
+
+    private static JsonArray array(JsonObject data, String key) {
+        return data.has(key) ? data.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static String id(JsonObject c) {
+        return str(c, "customerId");
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
