@@ -15,8 +15,8 @@ import com.telletra.business.activity.KillActivity;
 import com.telletra.business.activity.WebActivity;
 import com.telletra.business.activity.YaoToutiaoActivity;
 import com.telletra.business.event.UpdateShoppingCarEvent;
-import com.telletra.business.fragment.AllGoodsFragment;
 import com.telletra.business.fragment.HomeFragment;
+import com.telletra.business.fragment.ShoppingCarFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -44,9 +44,9 @@ public class HomeJobsTest extends AppTestBase {
         settle();
         assertEquals(2, (int) ReflectionHelpers.getField(main.mBusinessRadioButton, "badgeNumber"));
 
-        main.radioGroup.getChildAt(1).performClick();
+        main.radioGroup.getChildAt(2).performClick();
         settle();
-        assertTrue(fragment(main, AllGoodsFragment.class).isVisible());
+        assertTrue(fragment(main, ShoppingCarFragment.class).isVisible());
         assertTrue(fragment(main, HomeFragment.class).isHidden());
     }
 
@@ -69,6 +69,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("C004", next.getStringExtra("commodityid"));
         row(icons, 2).performClick();
         next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("专题页", next.getStringExtra("webview_name"));
         assertEquals("https://www.shop.example/topic/index.html?topicId=2&customerId=1", next.getStringExtra("webview_url"));
         row(floors, 0).performClick();
@@ -84,6 +85,21 @@ public class HomeJobsTest extends AppTestBase {
         settle();
         assertEquals(4, icons.getAdapter().getItemCount());
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void emptySectionsOfTheHomePageAreHidden() {
+        JsonObject template = server.data.getAsJsonObject("homeTemplate");
+        for (String section : new String[]{"bannerData", "iconData", "settingDataList"}) {
+            template.add(section, new JsonArray());
+        }
+        server.data.add("headlines", new JsonArray());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View home = fragment(main, HomeFragment.class).getView();
+        for (int id : new int[]{R.id.home_banner, R.id.home_recycleview_record, R.id.home_recycleview, R.id.home_scrolltextview_linear}) {
+            assertEquals(View.GONE, home.findViewById(id).getVisibility());
+        }
     }
 
     private void addToCart(String commodityId) {

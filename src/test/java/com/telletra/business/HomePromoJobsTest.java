@@ -64,6 +64,15 @@ public class HomePromoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyFlashSaleLeavesTheGridAndCountdownEmpty() {
+        server.data.add("killList", new JsonArray());
+        KillActivity a = Robolectric.buildActivity(KillActivity.class).setup().get();
+        settle();
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerViewInventory)).getAdapter().getItemCount());
+        assertEquals("", text(a.findViewById(android.R.id.content), R.id.end_time));
+    }
+
+    @Test
     public void claimingACouponChangesBothCouponLists() {
         signIn(0);
         CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();

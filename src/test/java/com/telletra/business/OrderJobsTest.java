@@ -82,7 +82,6 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void listLoadsTheNextPageAtItsEnd() {
-        System.out.println("PAGING start " + System.currentTimeMillis());
         JsonArray orders = server.data.getAsJsonArray("orders");
         for (int i = 0; i < 21; i++) {
             JsonObject copy = order("O903").deepCopy();
@@ -98,7 +97,6 @@ public class OrderJobsTest extends AppTestBase {
             row(rv, rv.getAdapter().getItemCount() - 1);
             settle();
         }
-        System.out.println("PAGING " + server.calls + " " + System.currentTimeMillis());
         assertEquals(22, rv.getAdapter().getItemCount());
         assertEquals(0, rv.getAdapter().getItemViewType(21));
     }
