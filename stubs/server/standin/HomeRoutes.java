@@ -23,7 +23,7 @@ public class HomeRoutes {
             for (JsonElement floor : template.getAsJsonArray("settingDataList")) {
                 JsonArray products = new JsonArray();
                 for (JsonElement id : floor.getAsJsonObject().getAsJsonArray("data")) {
-                    products.add(product(s, id.getAsString()));
+                    products.add(product(s, id.getAsString(), req.customer()));
                 }
                 floor.getAsJsonObject().add("data", products);
             }
@@ -93,8 +93,8 @@ public class HomeRoutes {
         });
     }
 
-    /** A floor product (HomeBean's DataBean) for the commodity; activity flags default to "0". */
-    static JsonObject product(StandIn s, String commodityId) {
+    /** A floor product (HomeBean's DataBean) for the commodity at the customer's price; flags default to "0". */
+    static JsonObject product(StandIn s, String commodityId, JsonObject customer) {
         JsonObject c = commodity(s, commodityId);
         JsonObject p = new JsonObject();
         p.addProperty("commodityId", commodityId);
@@ -106,7 +106,7 @@ public class HomeRoutes {
         for (String f : CatalogueRoutes.ACTIVITY_FLAGS) {
             p.addProperty(f, "1".equals(str(c, f)) ? "1" : "0");
         }
-        p.addProperty("minMaxPrice", "¥" + str(c, "unitPrice"));
+        p.addProperty("minMaxPrice", "¥" + CatalogueRoutes.price(c, customer));
         return p;
     }
 

@@ -8,11 +8,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.telletra.business.R;
+import com.telletra.business.internet.ApiModel;
 import com.telletra.business.internet.OkHttps;
 import com.telletra.business.utils.AppUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Last step of password recovery: sets the new password for the number and the code that
@@ -70,11 +69,7 @@ public class ForgetThreeActivity extends TitleBarActivity {
             AppUtils.toast("密码至少包含字母和数字两种");
             return;
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("phone", phonenumber);
-        map.put("code", yzmcode);
-        map.put("password", pwd);
-        new OkHttps().put("login/resetPwd", map, new OkHttps.OnNetCallBack() {
+        new OkHttps().put("login/resetPwd", ApiModel.resetPwd(phonenumber, yzmcode, pwd), new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String response) {
                 AppUtils.toast("修改成功！");

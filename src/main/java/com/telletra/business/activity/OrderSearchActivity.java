@@ -62,13 +62,18 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
         // The hint is set in code, so it replaces any hint defined in the layout.
         editText.setHint("请输入商品名/厂家/供应商");
         init();
-        // "上传/更新电汇凭证" is handed on to the order screen below, which holds the camera/album
-        // flow and gets its results; this screen closes so that screen's dialog shows.
-        setOnLoadImageListener((rowsBean, add) -> {
-            Activity orders = null;
-            for (Activity a : AppManager.getAppManager().getStack()) if (a instanceof OrderActivity) orders = a;
-            finish();
-            ((OrderActivity) orders).onLoadImageClick(rowsBean, add);
+        // "上传/更新电汇凭证" is handed on to the order screen that opened this one: it holds the
+        // camera/album flow and gets its results, so this screen closes first.
+        setOnLoadImageListener(new OnLoadImageListener() {
+            @Override
+            public void onLoadImageClick(OrderListBean.DataBean.RowsBean rowsBean, boolean add) {
+                finish();
+                for (Activity activity : AppManager.getAppManager().getStack()) {
+                    if (activity instanceof OrderActivity) {
+                        ((OrderActivity) activity).onLoadImageClick(rowsBean, add);
+                    }
+                }
+            }
         });
     }
 

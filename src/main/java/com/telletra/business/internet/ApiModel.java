@@ -66,6 +66,14 @@ public class ApiModel {
         return map;
     }
 
+    public static Map<String, String> resetPwd(String phone, String code, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("code", code);
+        map.put("password", password);
+        return map;
+    }
+
     public static Map<String, String> userUpdatePwd(String oldPassword, String newPassword) {
         Map<String, String> map = new HashMap<>();
         map.put("oldPassword", oldPassword);

@@ -14,6 +14,11 @@ import java.util.concurrent.TimeUnit;
 
 public class RequestCall {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    static {
+        // One request at a time, answered in the order sent.
+        CLIENT.getDispatcher().setMaxRequestsPerHost(1);
+    }
     private final Request request;
     private long connTimeOut, readTimeOut, writeTimeOut;
 
