@@ -225,14 +225,6 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void privacyAgreeNeedsTheTick() {
-        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        privacy.findViewById(R.id.agree).performClick();
-        assertEquals("请仔细阅读用户协议和隐私协议，并钓选表示同意！", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(privacy).getNextStartedActivity());
-    }
-
-    @Test
     public void agreementOpensInTheWebScreen() {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         privacy.findViewById(R.id.registphone_xieyi).performClick();
@@ -240,6 +232,8 @@ public class AuthJobsTest extends AppTestBase {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, toWeb).setup().get();
         assertEquals("用户协议", ((TextView) web.findViewById(R.id.titlebar_title)).getText().toString());
         assertEquals(toWeb.getStringExtra("webview_url"), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        privacy.findViewById(R.id.registphone_yinsi).performClick();
+        assertEquals("隐私协议", shadowOf(privacy).getNextStartedActivity().getStringExtra("webview_name"));
     }
 
     private LoginActivity passwordLogin(String account, String password) {

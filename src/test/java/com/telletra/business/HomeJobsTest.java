@@ -15,7 +15,9 @@ import com.telletra.business.activity.KillActivity;
 import com.telletra.business.activity.WebActivity;
 import com.telletra.business.activity.YaoToutiaoActivity;
 import com.telletra.business.event.UpdateShoppingCarEvent;
+import com.telletra.business.fragment.AllGoodsFragment;
 import com.telletra.business.fragment.HomeFragment;
+import com.telletra.business.fragment.MineFragment;
 import com.telletra.business.fragment.ShoppingCarFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,9 +46,12 @@ public class HomeJobsTest extends AppTestBase {
         settle();
         assertEquals(2, (int) ReflectionHelpers.getField(main.mBusinessRadioButton, "badgeNumber"));
 
-        main.radioGroup.getChildAt(2).performClick();
-        settle();
-        assertTrue(fragment(main, ShoppingCarFragment.class).isVisible());
+        Class<?>[] tabs = {AllGoodsFragment.class, ShoppingCarFragment.class, MineFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.radioGroup.getChildAt(i + 1).performClick();
+            settle();
+            assertTrue(fragment(main, (Class<? extends Fragment>) tabs[i]).isVisible());
+        }
         assertTrue(fragment(main, HomeFragment.class).isHidden());
     }
 

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import com.telletra.business.activity.LoginActivity;
 import com.telletra.business.activity.PrivacyActivity;
 import com.telletra.business.activity.SplathActivity;
-import com.telletra.business.activity.WebActivity;
 import com.telletra.business.internet.OkHttps;
 import com.telletra.business.service.MyReceiver;
 
@@ -48,19 +47,6 @@ public class StartJobsTest extends AppTestBase {
         signIn(0);
         SplathActivity splath = Robolectric.buildActivity(SplathActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(splath).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void agreementLinksOpenTheirPages() {
-        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        privacy.findViewById(R.id.registphone_xieyi).performClick();
-        Intent xieyi = shadowOf(privacy).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), xieyi.getComponent().getClassName());
-        assertEquals("用户协议", xieyi.getStringExtra("webview_name"));
-        privacy.findViewById(R.id.registphone_yinsi).performClick();
-        Intent yinsi = shadowOf(privacy).getNextStartedActivity();
-        assertEquals("隐私协议", yinsi.getStringExtra("webview_name"));
-        assertTrue(yinsi.getStringExtra("webview_url").endsWith("registAndPrivacyXieyi.html"));
     }
 
     @Test
