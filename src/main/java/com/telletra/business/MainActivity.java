@@ -51,12 +51,7 @@ public class MainActivity extends BaseActivity implements FragmentTabAdapter.OnT
         AppUtils.setAndroidNativeLightStatusBar(this, true);
         init();
         EventBus.getDefault().register(this);
-    }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void init() {

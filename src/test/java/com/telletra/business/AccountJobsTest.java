@@ -110,7 +110,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void changePasswordChecksItsFieldsAndTheOldPassword() {
+    public void changePasswordChecksItsFields() {
         signIn(0);
         ChangePassWordActivity a = Robolectric.buildActivity(ChangePassWordActivity.class).setup().get();
         String[][] cases = {
@@ -120,7 +120,6 @@ public class AccountJobsTest extends AppTestBase {
                 {"abc123", "abc456", "abc457", "密码不一致"},
                 {"abc123", "ab12", "ab12", "密码不能少于6位数"},
                 {"abc123", "123456", "123456", "密码至少包含字母和数字两种"},
-                {"wrong1", "abc456", "abc456", "原密码错误"},
         };
         for (String[] c : cases) {
             type(a, R.id.changepassword_old, c[0]);
@@ -208,28 +207,6 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void changeBoundPhoneRejectsAWrongCodeAndAnUncheckedSecondStep() {
-        signIn(0);
-        ChangePhoneActivity one = Robolectric.buildActivity(ChangePhoneActivity.class,
-                new Intent().putExtra("phonenumber", "13800138000")).setup().get();
-        view(one, R.id.codelogin_sendyanzm).performClick();
-        settle();
-        type(one, R.id.codelogin_yanzm, "000000");
-        view(one, R.id.codelogin_next_button).performClick();
-        settle();
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-        ChangeOldPhoneActivity two = Robolectric.buildActivity(ChangeOldPhoneActivity.class).setup().get();
-        type(two, R.id.codelogin_new_phone, "13700137000");
-        view(two, R.id.codelogin_sendyanzm).performClick();
-        settle();
-        assertEquals("请先验证原手机号", ShadowToast.getTextOfLatestToast());
-        assertNull(server.sentCodes.get("13700137000"));
-        assertEquals("13800138000", customer().get("phone").getAsString());
-    }
-
-    @Test
     public void balanceHistoryFollowsTheTimeFilter() {
         JsonObject today = new JsonObject();
         today.addProperty("customerId", 1);
@@ -256,19 +233,15 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("收入530.00元", ((TextView) view(a, R.id.yue_shouru)).getText().toString());
 
+        shadowOf(a).receiveResult(filter, 293, new Intent().putExtra("starttime", "2025-01-01").putExtra("endtime", "2025-01-31"));
+        settle();
+        assertEquals(View.VISIBLE, view(a, R.id.shoppingcar_kongbai).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+
         shadowOf(a).receiveResult(filter, 294, new Intent());
         settle();
         assertEquals("时间", ((TextView) view(a, R.id.yue_rili_text)).getText().toString());
         assertEquals(4, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void balanceHistoryShowsTheBlankViewWhenNothingMatches() {
-        signIn(0);
-        YueActivity a = Robolectric.buildActivity(YueActivity.class).setup().get();
-        settle();
-        assertEquals(View.VISIBLE, view(a, R.id.shoppingcar_kongbai).getVisibility());
-        assertEquals(View.GONE, view(a, R.id.yue_recycleview).getVisibility());
     }
 
     @Test

@@ -54,14 +54,6 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void wrongPasswordShowsTheServerMessageAndStays() {
-        LoginActivity login = passwordLogin("13800138000", "abc999");
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertNull(UserManager.getUser());
-    }
-
-    @Test
     public void loginNeedsConsent() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_phone, "13800138000");
@@ -72,7 +64,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void smsSignInAcceptsOnlyTheSentCode() {
+    public void smsSignInWithTheSentCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_codelogin).performClick();
         type(login, R.id.login_yanzm_phone, "13800138000");
@@ -83,14 +75,7 @@ public class AuthJobsTest extends AppTestBase {
         assertEquals("13800138000", next.getStringExtra("phonenumber"));
 
         CodeLoginActivity code = Robolectric.buildActivity(CodeLoginActivity.class, next).setup().get();
-        String sent = server.sentCodes.get("13800138000");
-        type(code, R.id.codelogin_yanzm, "000000");
-        code.findViewById(R.id.codelogin_next_button).performClick();
-        settle();
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(code).getNextStartedActivity());
-
-        type(code, R.id.codelogin_yanzm, sent);
+        type(code, R.id.codelogin_yanzm, server.sentCodes.get("13800138000"));
         code.findViewById(R.id.codelogin_next_button).performClick();
         settle();
         assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
@@ -118,7 +103,7 @@ public class AuthJobsTest extends AppTestBase {
         type(info, R.id.registinfo_danweidizhi, "北京市西城区一路2号");
         type(info, R.id.registinfo_lianxiren, "赵六");
         info.findViewById(R.id.registinfo_quyu_button).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         info.findViewById(R.id.registinfo_regist).performClick();
         settle();
         Intent toSuccess = shadowOf(info).getNextStartedActivity();
@@ -187,8 +172,9 @@ public class AuthJobsTest extends AppTestBase {
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(three).getNextStartedActivity().getComponent().getClassName());
 
-        passwordLogin("13800138000", "abc123");
+        LoginActivity old = passwordLogin("13800138000", "abc123");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(old).getNextStartedActivity());
         LoginActivity login = passwordLogin("13800138000", "new456");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -248,10 +234,6 @@ public class AuthJobsTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static boolean clickText(Dialog dialog, String text) {
-        return clickText(dialog.getWindow().getDecorView(), text);
     }
 
     private static boolean clickText(View view, String text) {

@@ -190,7 +190,7 @@ public class CartJobsTest extends AppTestBase {
         inCart("C001", 10);
         ShoppingCarActivity a = openCart();
         a.findViewById(R.id.shoppingcar_check_rela).performClick();
-        commodity("C001").addProperty("commodityStatus", "2");
+        server.data.getAsJsonArray("commodities").get(0).getAsJsonObject().addProperty("commodityStatus", "2");
         a.findViewById(R.id.shoppingcar_commit).performClick();
         settle();
         assertEquals("阿莫西林胶囊已下架", ShadowToast.getTextOfLatestToast());
@@ -234,8 +234,13 @@ public class CartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void balanceDeductionLowersPayableAmountAndIsSent() {
+    public void balanceDeductionRefusedForOfflinePaymentElseLowersPayableAmountAndIsSent() {
         OrderFinishActivity o = confirmPage();
+        row(o.findViewById(R.id.orderfinish_payrecycleview), 1).findViewById(R.id.inflate_pay_button).performClick();
+        o.findViewById(R.id.orderfinish_check_dikou).performClick();
+        assertEquals("支付方式为线下电汇，不可选中余额抵扣！", ShadowToast.getTextOfLatestToast());
+
+        row(o.findViewById(R.id.orderfinish_payrecycleview), 0).findViewById(R.id.inflate_pay_button).performClick();
         o.findViewById(R.id.orderfinish_check_dikou).performClick();
         assertEquals("0.00", text(o, R.id.orderfinish_commitprice));
         o.findViewById(R.id.orderfinish_commit).performClick();
@@ -244,14 +249,6 @@ public class CartJobsTest extends AppTestBase {
         JsonObject order = order(shadowOf(o).getNextStartedActivity().getStringExtra("orderid"));
         assertEquals("210.00", order.get("balancePay").getAsString());
         assertEquals("140.00", customer().get("balance").getAsString());
-    }
-
-    @Test
-    public void balanceDeductionRefusedForOfflinePayment() {
-        OrderFinishActivity o = confirmPage();
-        row(o.findViewById(R.id.orderfinish_payrecycleview), 1).findViewById(R.id.inflate_pay_button).performClick();
-        o.findViewById(R.id.orderfinish_check_dikou).performClick();
-        assertEquals("支付方式为线下电汇，不可选中余额抵扣！", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- #34 QR payment on the confirm page
@@ -267,7 +264,14 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("解析结果：null", ShadowToast.getTextOfLatestToast());
 
         String link = "https://qr.alipay.com/fkx012345";
-        qr.setBackground(new BitmapDrawable(o.getResources(), qrBitmap(link)));
+        BitMatrix m = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                code.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        qr.setBackground(new BitmapDrawable(o.getResources(), code));
         qr.performLongClick();
         Intent view = shadowOf(o).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -462,16 +466,6 @@ public class CartJobsTest extends AppTestBase {
         return server.data.getAsJsonArray("customers").get(0).getAsJsonObject();
     }
 
-    private JsonObject commodity(String id) {
-        for (int i = 0; i < server.data.getAsJsonArray("commodities").size(); i++) {
-            JsonObject c = server.data.getAsJsonArray("commodities").get(i).getAsJsonObject();
-            if (id.equals(c.get("commodityId").getAsString())) {
-                return c;
-            }
-        }
-        throw new AssertionError(id);
-    }
-
     private JsonObject order(String orderId) {
         for (int i = 0; i < server.data.getAsJsonArray("orders").size(); i++) {
             JsonObject o = server.data.getAsJsonArray("orders").get(i).getAsJsonObject();
@@ -503,16 +497,5 @@ public class CartJobsTest extends AppTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static Bitmap qrBitmap(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return b;
     }
 }

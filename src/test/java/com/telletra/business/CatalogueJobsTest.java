@@ -56,7 +56,7 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     @Test
-    public void historyTagAndSuggestionOpenResults() {
+    public void historyTagAndSuggestionOpenResultsAndNoSuggestionHidesTheList() {
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "search", "history", "布洛芬search维生素");
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         FlowLayout tags = (FlowLayout) a.findViewById(R.id.search_history_flow);
@@ -68,14 +68,8 @@ public class CatalogueJobsTest extends AppTestBase {
         settle();
         row(list(a, R.id.search_recycleview), 0).performClick();
         assertEquals("布洛芬缓释胶囊", started(a, SearchDetailsActivity.class).getStringExtra("searchname"));
-    }
 
-    @Test
-    public void noSuggestionHidesTheList() {
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.search_edittext)).setText("阿莫");
-        settle();
-        ((EditText) a.findViewById(R.id.search_edittext)).setText("阿莫xyz");
+        ((EditText) a.findViewById(R.id.search_edittext)).setText("布洛xyz");
         settle();
         assertEquals(View.GONE, a.findViewById(R.id.search_recycleview).getVisibility());
     }
@@ -94,7 +88,8 @@ public class CatalogueJobsTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView names = dialog.findViewById(R.id.dialog_changjia_list);
         assertEquals("全部供应商", ((TextView) dialog.findViewById(R.id.dialog_changjia_all_text)).getText().toString());
-        int jiuzhou = position(names, "九州通医药");
+        int jiuzhou = 0;
+        while (!"九州通医药".equals(((SortModel) names.getAdapter().getItem(jiuzhou)).getName())) jiuzhou++;
         assertEquals("J", ((SortModel) names.getAdapter().getItem(jiuzhou)).getSortLetters());
         names.performItemClick(null, jiuzhou, jiuzhou);
         dialog.findViewById(R.id.dialog_changjia_ok).performClick();
@@ -436,15 +431,6 @@ public class CatalogueJobsTest extends AppTestBase {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static int position(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((SortModel) list.getAdapter().getItem(i)).getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no " + name);
     }
 
     private static Intent started(Activity a, Class<?> target) {

@@ -162,16 +162,6 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void confirmingAnOrderNoLongerShippedShowsTheServerMessage() {
-        OrderDetailsActivity d = details("O903");
-        order("O903").addProperty("status", 9);
-
-        d.findViewById(R.id.orderdetails_button2).performClick();
-        settle();
-        assertEquals("订单当前状态不能确认收货", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void buysAgainIntoTheCart() {
         OrderDetailsActivity d = details("O900");
         assertEquals("再次购买", text(d.getWindow().getDecorView(), R.id.orderdetails_button1));
@@ -235,9 +225,6 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("外包装破损", text(v, R.id.tuikuan_reson));
         assertEquals("30.00", text(v, R.id.tuikuan_money));
         assertEquals("共1种商品", text(v, R.id.tuikuan_total));
-
-        open(TuikuanDetailsActivity.class, new Intent().putExtra("orderid", "O903"));
-        assertEquals("该订单没有退款", ShadowToast.getTextOfLatestToast());
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -14,8 +14,8 @@ import com.telletra.business.bean.CertificateBean;
 import com.telletra.business.utils.image.GlideUtils;
 
 /**
- * One certificate of NoQualificationActivity's list ("itemInfo", for the unit type
- * "customerTypeId"): its name, number, validity dates and images.
+ * One certificate of NoQualificationActivity's list ("itemInfo"): its name, number, validity
+ * dates and images.
  */
 public class UploadActivity extends TitleBarActivity {
 
@@ -37,14 +37,12 @@ public class UploadActivity extends TitleBarActivity {
     LinearLayout ll_yxq;
 
     private CertificateBean.DataBean.CertificatesListBean item;
-    private String customerTypeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload);
         item = (CertificateBean.DataBean.CertificatesListBean) getIntent().getSerializableExtra("itemInfo");
-        customerTypeId = getIntent().getStringExtra("customerTypeId");
         setTitle(item.getCertificateName());
         init();
     }

@@ -1,23 +1,11 @@
 package com.telletra.business.bean;
 
-import com.telletra.business.base.BaseBean;
-
 import java.util.List;
 
 /**
  * Departments and their people, as ShoppingAdapter's groups and children read them.
  */
-public class ComputerAllPersonBean extends BaseBean {
-
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class ComputerAllPersonBean {
 
     public static class DataBean {
         private List<DepartmentListBean> departmentList;
