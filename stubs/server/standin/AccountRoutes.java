@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import static standin.CatalogueRoutes.str;
+
 final class AccountRoutes {
     private static final int PAGE_SIZE = 20;
 
@@ -270,10 +272,6 @@ final class AccountRoutes {
 
     private static String id(JsonObject c) {
         return str(c, "customerId");
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static boolean isEmpty(String s) {

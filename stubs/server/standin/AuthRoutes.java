@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import static standin.CatalogueRoutes.str;
+
 final class AuthRoutes {
 
     private AuthRoutes() {
@@ -174,9 +176,5 @@ final class AuthRoutes {
 
     private static JsonArray array(StandIn s, String key) {
         return s.data.has(key) ? s.data.getAsJsonArray(key) : new JsonArray();
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }
