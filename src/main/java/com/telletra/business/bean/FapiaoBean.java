@@ -98,62 +98,8 @@ public class FapiaoBean extends BaseBean {
         /**
          * invoiceInfo is the address of the uploaded invoice-information image; empty when none.
          */
-        public static class SpecialInvoiceBean {
-            private String ciId;
-            private String company;
-            private String address;
-            private String dutyNumber;
-            private String depositBank;
-            private String bankAccount;
+        public static class SpecialInvoiceBean extends OrdinaryInvoiceBean {
             private String invoiceInfo;
-
-            public String getCiId() {
-                return ciId;
-            }
-
-            public void setCiId(String ciId) {
-                this.ciId = ciId;
-            }
-
-            public String getCompany() {
-                return company;
-            }
-
-            public void setCompany(String company) {
-                this.company = company;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
-            public String getDutyNumber() {
-                return dutyNumber;
-            }
-
-            public void setDutyNumber(String dutyNumber) {
-                this.dutyNumber = dutyNumber;
-            }
-
-            public String getDepositBank() {
-                return depositBank;
-            }
-
-            public void setDepositBank(String depositBank) {
-                this.depositBank = depositBank;
-            }
-
-            public String getBankAccount() {
-                return bankAccount;
-            }
-
-            public void setBankAccount(String bankAccount) {
-                this.bankAccount = bankAccount;
-            }
 
             public String getInvoiceInfo() {
                 return invoiceInfo;
