@@ -45,7 +45,7 @@ final class AccountRoutes {
                 }
             }
             JsonObject c = new JsonObject();
-            c.addProperty("waitPayCount", n[2]);
+            c.addProperty("waitPayCount", n[1] + n[2]);
             c.addProperty("payCount", n[3]);
             c.addProperty("outOfTheLibraryCount", n[4] + n[5] + n[6]);
             c.addProperty("deliveryCount", n[7] + n[8]);
@@ -247,7 +247,7 @@ final class AccountRoutes {
     }
 
     /** "省/市/区" for a district code of src/main/assets/area.txt, or the code itself. */
-    private static String areaName(String code) {
+    static String areaName(String code) {
         try {
             String text = new String(Files.readAllBytes(Paths.get("src/main/assets/area.txt")), StandardCharsets.UTF_8);
             for (JsonElement p : JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("data")) {

@@ -115,6 +115,7 @@ final class AuthRoutes {
             c.addProperty("companyAddress", req.param("companyAddress"));
             c.addProperty("linkName", req.param("linkName"));
             c.addProperty("area", req.param("area"));
+            c.addProperty("areaToString", AccountRoutes.areaName(req.param("area")));
             // RegistInfoBean reads the login name beside code and msg
             JsonObject answer = new JsonObject();
             answer.add("loginName", c.get("loginName"));

@@ -104,7 +104,7 @@ public class CartRoutes {
             }
             JsonObject uploads = s.data.getAsJsonObject("uploads");
             String id = "F" + (uploads.size() + 1);
-            uploads.addProperty(id, "http://img.invalid/upload/" + id + ".jpg");
+            uploads.addProperty(id, s.keep("upload/" + id, req.param("base64")));
             return id;
         });
 
@@ -181,6 +181,9 @@ public class CartRoutes {
         BigDecimal total = goods.add(carriage);
         BigDecimal balance = money(str(customer, "balance"));
         JsonObject invoices = invoices(s, customer);
+        // The store-wide 满减 takes usedAmount off once the chosen goods reach withAmount.
+        JsonObject activity = s.data.getAsJsonObject("allActivity");
+        boolean reached = goods.compareTo(money(str(activity, "withAmount"))) >= 0;
 
         JsonObject data = new JsonObject();
         JsonObject caches = s.data.getAsJsonObject("orderCaches");
@@ -200,8 +203,8 @@ public class CartRoutes {
         data.addProperty("carriagePrice", format(carriage));
         data.addProperty("balance", format(balance));
         data.addProperty("maxBalance", format(balance.min(total)));
-        data.addProperty("allActivityId", "");
-        data.addProperty("allAmount", "0");
+        data.addProperty("allActivityId", reached ? str(activity, "activityId") : "");
+        data.addProperty("allAmount", reached ? format(money(str(activity, "usedAmount"))) : "0");
         data.add("payTypeList", s.data.get("payTypes"));
         data.add("listCoupon", usableCoupons(s, customer, total));
         data.add("list", items);
@@ -324,11 +327,34 @@ public class CartRoutes {
         order.add("orderImages", images);
         order.add("orderCommodityPackageList", packages);
         orders.add(order);
+        if (balancePay.signum() > 0) {
+            balanceEntry(s, customer, order, 2, balancePay.negate());
+        }
+        // The customer has joined a flash sale once an order holds its offer.
+        for (JsonElement e : cache.getAsJsonArray("list")) {
+            JsonObject c = commodity(s, str(e.getAsJsonObject(), "commodityId"));
+            if ("1".equals(str(c, "isKill")) && !CatalogueRoutes.killJoined(s, c).contains(customer.get("customerId"))) {
+                CatalogueRoutes.killJoined(s, c).add(customer.get("customerId"));
+            }
+        }
 
         List<String> ids = list(String.join(",", toStrings(cache.getAsJsonArray("shoppingTrolleyIdList"))));
         removeEntries(cart(s, customer), ids);
         s.data.getAsJsonObject("orderCaches").remove(str(req.param("orderCacheId")));
         return orderId;
+    }
+
+    /** Writes a line of the customer's balance history (mallCustomer/balanceList) for the order. */
+    static void balanceEntry(StandIn s, JsonObject customer, JsonObject order, int incomeExpenses, BigDecimal price) {
+        JsonObject entry = new JsonObject();
+        entry.add("customerId", customer.get("customerId"));
+        entry.addProperty("incomeExpenses", incomeExpenses);
+        entry.addProperty("price", format(price));
+        entry.addProperty("remark", "");
+        entry.addProperty("orderCode", str(order, "orderCode"));
+        entry.addProperty("orderId", str(order, "orderId"));
+        entry.addProperty("createTime", now());
+        s.data.getAsJsonArray("balanceEntries").add(entry);
     }
 
     /** The customer's order with the id, or a 500 answer. */

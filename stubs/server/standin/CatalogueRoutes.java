@@ -52,7 +52,7 @@ public class CatalogueRoutes {
             for (JsonObject c : page(offers, req.param("page"), 10)) {
                 JsonObject row = c.deepCopy();
                 row.addProperty("number", cartNumber(s, req.customer(), str(c, "commodityId")));
-                row.addProperty("maxNum", 0);
+                row.addProperty("commodityStatus", status(c, req.customer()));
                 rows.add(row);
             }
             JsonObject data = new JsonObject();
@@ -65,7 +65,8 @@ public class CatalogueRoutes {
             JsonObject info = c.deepCopy();
             info.addProperty("price", price(c, req.customer()));
             info.addProperty("shopCarCommodityNum", cartNumber(s, req.customer(), str(c, "commodityId")));
-            info.addProperty("commodityStatusStr", statusText(str(c, "commodityStatus")));
+            info.addProperty("commodityStatus", status(c, req.customer()));
+            info.addProperty("commodityStatusStr", statusText(status(c, req.customer())));
             return info;
         });
         s.route("commodity/getCommodityActivityInfo", req -> {
@@ -106,12 +107,16 @@ public class CatalogueRoutes {
             if (!"0".equals(str(c, "commodityStatus"))) {
                 throw new StandIn.Fail(500, statusText(str(c, "commodityStatus")));
             }
-            JsonObject entry = cartEntry(s, customer, str(c, "commodityId"), true);
-            int number = entry.get("commodityNumber").getAsInt() + Integer.parseInt(req.param("commodityNumber"));
-            entry.addProperty("commodityNumber", number);
-            if ("1".equals(str(c, "isKill")) && !killJoined(s, c).contains(customer.get("customerId"))) {
-                killJoined(s, c).add(customer.get("customerId"));
+            int amount = Integer.parseInt(req.param("commodityNumber"));
+            boolean kill = "1".equals(str(c, "isKill"));
+            String limit = str(c, "customerLimitedQuantity");
+            if (kill && !limit.isEmpty() && amount > Integer.parseInt(limit)) {
+                throw new StandIn.Fail(500, "抢购数量大于上限值：" + limit);
             }
+            JsonObject entry = cartEntry(s, customer, str(c, "commodityId"), true);
+            // A flash-sale entry holds the amount being bought, so a retry after backing out replaces it.
+            int number = (kill ? 0 : entry.get("commodityNumber").getAsInt()) + amount;
+            entry.addProperty("commodityNumber", number);
             JsonObject beside = new JsonObject();
             beside.addProperty("shoppingTrolleyId", entry.get("shoppingTrolleyId").getAsString());
             return new StandIn.Beside(number, beside);
@@ -286,6 +291,26 @@ public class CatalogueRoutes {
     static String price(JsonObject c, JsonObject customer) {
         String tier = customer == null ? "1" : str(customer, "specifyQuotation");
         return str(c, "2".equals(tier) ? "chainPrice" : "3".equals(tier) ? "commercialPrice" : "unitPrice");
+    }
+
+    /** The offer's status for the customer: 1 (未认证) while not certified, 3 (超出经营范围) outside its business scope, else the offer's own. */
+    static String status(JsonObject c, JsonObject customer) {
+        if (customer == null) {
+            return str(c, "commodityStatus");
+        }
+        if (customer.get("auditStatus").getAsInt() != 1) {
+            return "1";
+        }
+        if (customer.has("businessScope")) {
+            boolean inScope = false;
+            for (JsonElement code : customer.getAsJsonArray("businessScope")) {
+                inScope |= str(c, "typeCode").startsWith(code.getAsString());
+            }
+            if (!inScope) {
+                return "3";
+            }
+        }
+        return str(c, "commodityStatus");
     }
 
     static String statusText(String status) {

@@ -15,7 +15,7 @@ import static standin.CatalogueRoutes.str;
 public class HomeRoutes {
     /** Commodity fields a floor product and a flash-sale item show, copied from the catalogue. */
     static final String[] SHOWN = {"drugName", "drugCommonName", "drugImg", "approveNumber", "specifications",
-            "manufacturer", "supplierName", "commodityCode", "killPrice", "spPrice"};
+            "manufacturer", "supplierName", "commodityCode", "killPrice", "spPrice", "customerLimitedQuantity"};
 
     static void register(StandIn s) {
         s.route("appCms/getCurTemplate", req -> {
@@ -46,6 +46,9 @@ public class HomeRoutes {
         s.route("coupon/getKillList", req -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.data.getAsJsonArray("killList")) {
+                if (!valid(e.getAsJsonObject())) {
+                    continue;
+                }
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 JsonObject c = commodity(s, str(item, "commodityId"));
                 for (String f : SHOWN) {
@@ -61,6 +64,9 @@ public class HomeRoutes {
             String customerId = customerId(req);
             JsonArray out = new JsonArray();
             for (JsonElement e : s.data.getAsJsonArray("coupons")) {
+                if (!valid(e.getAsJsonObject())) {
+                    continue;
+                }
                 JsonObject coupon = e.getAsJsonObject().deepCopy();
                 int got = claimed(s, customerId, str(coupon, "couponId"));
                 coupon.addProperty("customerGetCount", got);
@@ -108,6 +114,11 @@ public class HomeRoutes {
         }
         p.addProperty("minMaxPrice", "¥" + CatalogueRoutes.price(c, customer));
         return p;
+    }
+
+    /** Whether the item's validity ("yyyy-MM-dd HH:mm:ss") has not ended yet. */
+    static boolean valid(JsonObject item) {
+        return str(item, "validEndTime").compareTo(CartRoutes.now()) > 0;
     }
 
     /** The customer the request names, else the one its token names. */

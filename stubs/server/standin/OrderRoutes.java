@@ -61,8 +61,11 @@ final class OrderRoutes {
             if (status != 1 && status != 2) {
                 throw new StandIn.Fail(500, "订单当前状态不能取消");
             }
-            // What the order took from the balance goes back to it.
+            // What the order took from the balance goes back to it, with its line in the balance history.
             customer.addProperty("balance", format(money(str(customer, "balance")).add(money(str(o, "balancePay")))));
+            if (money(str(o, "balancePay")).signum() > 0) {
+                CartRoutes.balanceEntry(s, customer, o, 1, money(str(o, "balancePay")));
+            }
             o.addProperty("balancePay", "0.00");
             o.addProperty("status", 10);
             o.addProperty("failMsg", "用户取消订单");
@@ -96,7 +99,7 @@ final class OrderRoutes {
             }
             JsonObject files = s.data.getAsJsonObject("transferVouchers");
             String id = "T" + (files.size() + 1);
-            files.addProperty(id, "http://img.invalid/voucher/" + id + ".jpg");
+            files.addProperty(id, s.keep("voucher/" + id, req.param("base64")));
             return id;
         });
         s.route("order/saveOrderOtt", req -> {

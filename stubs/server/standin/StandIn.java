@@ -1,5 +1,6 @@
 // Stand-in for the app's own back end, which is not reachable here: an in-memory HTTP server on
-// 127.0.0.1 that answers the paths the app calls under /api-b2b-app/ with the app's JSON envelope.
+// 127.0.0.1 that answers the paths the app calls under /api-b2b-app/ with the app's JSON envelope,
+// and serves the pictures the app uploads at the addresses it answered for them.
 package standin;
 
 import com.google.gson.Gson;
@@ -9,20 +10,25 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public class StandIn {
     public static final String BASE = "/api-b2b-app/";
@@ -88,6 +94,10 @@ public class StandIn {
     /** The last code "sent" to each phone number. */
     public final Map<String, String> sentCodes = Collections.synchronizedMap(new HashMap<String, String>());
     final Map<String, JsonObject> tokens = Collections.synchronizedMap(new HashMap<String, JsonObject>());
+    /** Sign-in tokens ("" for none) already offered the optional update. */
+    final Set<String> updateOffered = Collections.synchronizedSet(new HashSet<String>());
+    /** Uploaded pictures, by the path under BASE that serves them. */
+    private final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<String, byte[]>());
     private final Map<String, Route> routes = new HashMap<>();
     private final Random random = new Random();
     private final Gson gson = new Gson();
@@ -150,12 +160,28 @@ public class StandIn {
         sentCodes.remove(phone);
     }
 
+    /** Keeps the Base64 picture the app uploaded and returns the address that serves it. */
+    public String keep(String path, String base64) {
+        files.put(path, Base64.getDecoder().decode(base64));
+        return url() + path;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(BASE.length());
             calls.add(path);
             if (path.equals(UpdateRoutes.APK)) {
                 UpdateRoutes.download(ex);
+                return;
+            }
+            byte[] file = files.get(path);
+            if (file != null) {
+                String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+                ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(file);
+                }
                 return;
             }
             JsonObject answer = new JsonObject();

@@ -21,11 +21,15 @@ class UpdateRoutes {
         });
     }
 
-    /** A request from an app older than the data's version is answered with code 101. */
+    /**
+     * A request from an app older than the data's version is answered with code 101: always for a
+     * compulsory update, once per sign-in token (once in all without one) for an optional one.
+     */
     static void checkVersion(StandIn s, StandIn.Req req) {
         String num = req.param("versionNum");
-        if (num != null && !VERSION.equals(req.path)
-                && Integer.parseInt(num) < s.data.getAsJsonObject("version").get("versionNum").getAsInt()) {
+        JsonObject version = s.data.getAsJsonObject("version");
+        if (num != null && !VERSION.equals(req.path) && Integer.parseInt(num) < version.get("versionNum").getAsInt()
+                && ("1".equals(version.get("isCompel").getAsString()) || s.updateOffered.add(CatalogueRoutes.str(req.param("loginToken"))))) {
             throw new StandIn.Fail(101, "发现新版本");
         }
     }

@@ -334,12 +334,14 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void dashboardShowsProfileBalanceAndOrderBadges() {
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", "O1");
-        order.addProperty("customerId", 1);
-        order.addProperty("status", 2);
         JsonArray orders = new JsonArray();
-        orders.add(order);
+        for (int status = 1; status <= 2; status++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", "O" + status);
+            order.addProperty("customerId", 1);
+            order.addProperty("status", status);
+            orders.add(order);
+        }
         server.data.add("orders", orders);
         signIn(0);
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -348,7 +350,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("已认证", ((TextView) v.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("350.00", ((TextView) v.findViewById(R.id.mine_yue)).getText().toString());
         assertEquals("责任业务员(李强)：", ((TextView) v.findViewById(R.id.mine_user_linkman)).getText().toString());
-        assertEquals("1", ((TextView) v.findViewById(R.id.mine_daifukuan_text)).getText().toString());
+        assertEquals("2", ((TextView) v.findViewById(R.id.mine_daifukuan_text)).getText().toString());
         assertEquals(View.GONE, v.findViewById(R.id.mine_finish_text).getVisibility());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         v.findViewById(R.id.mine_guanli).performClick();

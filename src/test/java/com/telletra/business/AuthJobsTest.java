@@ -111,6 +111,7 @@ public class AuthJobsTest extends AppTestBase {
         JsonObject created = server.data.getAsJsonArray("customers").get(1).getAsJsonObject();
         assertEquals("新开药店", created.get("companyName").getAsString());
         assertEquals("YQ8888", created.get("invitedCode").getAsString());
+        assertEquals("湖北省/武汉市/江岸区", created.get("areaToString").getAsString());
 
         RegistSuccessActivity success = Robolectric.buildActivity(RegistSuccessActivity.class, toSuccess).setup().get();
         assertTrue(((TextView) success.findViewById(R.id.registsuccess_tips)).getText().toString().contains("登录账号:13700137000"));

@@ -251,6 +251,21 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("140.00", customer().get("balance").getAsString());
     }
 
+    @Test
+    public void storeWideDiscountShowsOnTheConfirmPageAndIsTakenOffTheOrder() {
+        inCart("C006", 10);
+        OrderFinishActivity o = confirmPage();
+        assertEquals(View.VISIBLE, o.findViewById(R.id.orderfinish_ll_all).getVisibility());
+        assertEquals("-￥15.00", text(o, R.id.orderfinish_allAmount));
+        assertEquals("￥343.00", text(o, R.id.orderfinish_heji));
+        o.findViewById(R.id.orderfinish_commit).performClick();
+        settle();
+
+        JsonObject order = order(shadowOf(o).getNextStartedActivity().getStringExtra("orderid"));
+        assertEquals("15.00", order.get("allDiscountsPrice").getAsString());
+        assertEquals("343.00", order.get("payPrice").getAsString());
+    }
+
     // ---- #34 QR payment on the confirm page
 
     @Test
@@ -318,7 +333,7 @@ public class CartJobsTest extends AppTestBase {
         settle();
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("http://img.invalid/upload/F1.jpg", invoices().getAsJsonObject("specialInvoice").get("invoiceInfo").getAsString());
+        assertEquals(server.url() + "upload/F1", invoices().getAsJsonObject("specialInvoice").get("invoiceInfo").getAsString());
     }
 
     @Test

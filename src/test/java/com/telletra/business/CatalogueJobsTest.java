@@ -212,6 +212,8 @@ public class CatalogueJobsTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("共3个效期", ((TextView) dialog.findViewById(R.id.addgouwuche_total)).getText().toString());
         RecyclerView offers = dialog.findViewById(R.id.addgouwuche_recycleview);
+        assertEquals(View.GONE, row(offers, 0).findViewById(R.id.inflate_addgouwuche_dialog_pm).getVisibility());
+        assertEquals(View.VISIBLE, row(offers, 1).findViewById(R.id.inflate_addgouwuche_dialog_pm).getVisibility());
         row(offers, 0).findViewById(R.id.inflate_addgouwuche_dialog_add).performClick();
         settle();
         assertEquals("10", text(row(offers, 0), R.id.inflate_addgouwuche_dialog_number));
@@ -305,6 +307,21 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("已售空", text(a, R.id.drugdetails_price));
     }
 
+    @Test
+    public void uncertifiedOrOutOfScopeCustomerSeesWhyItCannotBuy() {
+        JsonObject customer = server.data.getAsJsonArray("customers").get(0).getAsJsonObject();
+        customer.addProperty("auditStatus", 0);
+        signIn(0);
+        assertEquals("未认证", ((TextView) drug("C001").findViewById(R.id.btn_type)).getText().toString());
+
+        customer.addProperty("auditStatus", 1);
+        JsonArray scope = new JsonArray();
+        scope.add("02");
+        customer.add("businessScope", scope);
+        signIn(0);
+        assertEquals("超出经营范围", ((TextView) drug("C001").findViewById(R.id.btn_type)).getText().toString());
+    }
+
     // ---- job 21: add to cart / change quantity on drug details ----
 
     @Test
@@ -367,10 +384,31 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals(20, cartNumber(customer, "C005"));
         started(a, OrderFinishActivity.class);
 
+        // Backing out of the confirm page leaves the retry open, for the same amount.
+        a.findViewById(R.id.drugdetails_entershopping_kill).performClick();
+        settle();
+        assertEquals(20, cartNumber(customer, "C005"));
+        OrderFinishActivity o = Robolectric.buildActivity(OrderFinishActivity.class, started(a, OrderFinishActivity.class)).setup().get();
+        settle();
+        o.findViewById(R.id.orderfinish_commit).performClick();
+        settle();
+
         a.findViewById(R.id.drugdetails_entershopping_kill).performClick();
         settle();
         assertEquals("已参与过秒杀活动！", ShadowToast.getTextOfLatestToast());
-        assertEquals(20, cartNumber(customer, "C005"));
+        assertEquals(0, cartNumber(customer, "C005"));
+    }
+
+    @Test
+    public void flashSaleAmountTypedAboveTheLimitIsRefused() {
+        JsonObject customer = signIn(0);
+        DrugDetailsActivity a = drug("C005");
+        ((EditText) a.findViewById(R.id.drugdetails_drugnumber_kill)).setText("30");
+        a.findViewById(R.id.drugdetails_entershopping_kill).performClick();
+        settle();
+        assertEquals("抢购数量大于上限值：20", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cartNumber(customer, "C005"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     // ---- helpers ----

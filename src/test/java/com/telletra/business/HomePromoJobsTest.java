@@ -78,6 +78,7 @@ public class HomePromoJobsTest extends AppTestBase {
         CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
         settle();
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerViewInventory);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("开始领取", text(row(list, 0), R.id.tv_take_coupon));
         row(list, 0).findViewById(R.id.tv_take_coupon).performClick();
         settle();

@@ -24,6 +24,7 @@ import com.telletra.business.activity.OrderSearchActivity;
 import com.telletra.business.activity.ShoppingCarActivity;
 import com.telletra.business.activity.TuikuanDetailsActivity;
 import com.telletra.business.activity.WuliuActivity;
+import com.telletra.business.activity.YueActivity;
 import com.telletra.business.adapter.FragmentAdapter;
 import com.telletra.business.base.BaseAdapter;
 
@@ -138,6 +139,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void cancelsAnOrderAndTheListsReload() {
+        order("O901").addProperty("balancePay", "20.00");
         OrderActivity a = open(OrderActivity.class, new Intent().putExtra(OrderActivity.ORDERINDEX, 1));
         OrderDetailsActivity d = details("O901");
         assertEquals("取消订单", text(d.getWindow().getDecorView(), R.id.orderdetails_button1));
@@ -147,6 +149,14 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(10, order("O901").get("status").getAsInt());
         assertEquals("已取消", text(d.getWindow().getDecorView(), R.id.orderdetails_status));
         assertEquals(1, list(a, 1).getAdapter().getItemCount());
+
+        // What the order took from the balance comes back, with its line in 我的余额.
+        YueActivity y = open(YueActivity.class, new Intent());
+        assertEquals("370.00", text(y.getWindow().getDecorView(), R.id.yue_yue));
+        View line = row((RecyclerView) y.findViewById(R.id.yue_recycleview), 0);
+        assertEquals("退货/退款", text(line, R.id.inflate_yue_name));
+        assertEquals("20.00", text(line, R.id.inflate_yue_number));
+        assertEquals("订单号：DD2026011201", text(line, R.id.inflate_yue_order));
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.telletra.business;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.telletra.business.activity.LoginActivity;
 import com.telletra.business.activity.PrivacyActivity;
 import com.telletra.business.activity.SplathActivity;
+import com.telletra.business.activity.YaoToutiaoActivity;
 import com.telletra.business.internet.OkHttps;
 import com.telletra.business.service.MyReceiver;
 
@@ -80,5 +82,24 @@ public class StartJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("business.apk"));
+    }
+
+    @Test
+    public void anOptionalUpdateIsOfferedOnceThenTheScreensLoadACompulsoryOneAlways() {
+        server.data.getAsJsonObject("version").addProperty("versionNum", 2);
+        assertEquals(0, headlines());
+        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(3, headlines());
+
+        server.data.getAsJsonObject("version").addProperty("isCompel", "1");
+        assertEquals(0, headlines());
+    }
+
+    private int headlines() {
+        YaoToutiaoActivity a = Robolectric.buildActivity(YaoToutiaoActivity.class).setup().get();
+        settle();
+        RecyclerView.Adapter<?> list = ((RecyclerView) a.findViewById(R.id.yaotoutiao_recycleview)).getAdapter();
+        return list == null ? 0 : list.getItemCount();
     }
 }
