@@ -28,7 +28,6 @@ import com.telletra.business.widget.linkman.SortModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,7 +131,6 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     @Test
-    @Config(qualifiers = "440dpi")
     public void historyToggleShowsOnlyBoughtGoods() {
         JsonObject customer = signIn(0);
         JsonObject order = new JsonObject();
@@ -244,16 +242,38 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("无其他效期产品!", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void sortingOffersStartsAtPageOneAndPlusKeepsTheSortedOrder() throws Exception {
+        JsonObject customer = signIn(0);
+        JsonArray all = server.data.getAsJsonArray("commodities");
+        for (int i = 10; i < 19; i++) {
+            JsonObject c = all.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("commodityId", "C0" + i);
+            c.addProperty("dateExpiration", "2026-01-" + i);
+            all.add(c);
+        }
+        SearchDetailsActivity a = details("阿莫西林");
+        clickRow(list(a, R.id.searchdetails_main_recycleview), "华东医药");
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView offers = dialog.findViewById(R.id.addgouwuche_recycleview);
+        row(offers, 0); // binding the footer loads page 2
+        settle();
+        dialog.findViewById(R.id.addgouwuche_xiaoqi_linear).performClick();
+        settle();
+        row(offers, 0).findViewById(R.id.inflate_addgouwuche_dialog_add).performClick();
+        settle();
+        assertEquals("2028-03-31", text(row(offers, 0), R.id.inflate_addgouwuche_dialog_xiaoqi));
+        assertEquals("10", text(row(offers, 0), R.id.inflate_addgouwuche_dialog_number));
+        assertEquals(10, cartNumber(customer, "C003"));
+    }
+
     // ---- job 19: category browsing, and its offers dialog re-sorting by price ----
 
     @Test
     public void categoriesBrowseGoodsAndSortOffers() throws Exception {
         signIn(0);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AllGoodsFragment f = new AllGoodsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        settle();
-        View v = f.getView();
+        View v = allGoods();
         RecyclerView top = v.findViewById(R.id.rl_top), left = v.findViewById(R.id.rl_left);
         assertEquals("中西成药", text(row(top, 0), R.id.tv_name));
         assertEquals("感冒用药", text(row(left, 0), R.id.tv_name));
@@ -275,6 +295,15 @@ public class CatalogueJobsTest extends AppTestBase {
         RecyclerView offers = dialog.findViewById(R.id.addgouwuche_recycleview);
         assertEquals("2028-03-31", text(row(offers, 0), R.id.inflate_addgouwuche_dialog_xiaoqi));
         assertEquals("2027-12-31", text(row(offers, 1), R.id.inflate_addgouwuche_dialog_xiaoqi));
+    }
+
+    @Test
+    public void categoryHistoryToggleShowsOnlyBoughtGoods() {
+        signIn(0);
+        View v = allGoods();
+        v.findViewById(R.id.tv_history).performClick();
+        settle();
+        assertEquals(2, ((RecyclerView) v.findViewById(R.id.rc_main)).getAdapter().getItemCount());
     }
 
     // ---- job 20: drug details ----
@@ -303,6 +332,32 @@ public class CatalogueJobsTest extends AppTestBase {
         DrugDetailsActivity a = drug("C007");
         assertEquals("已售空", ((TextView) a.findViewById(R.id.btn_type)).getText().toString());
         assertEquals("已售空", text(a, R.id.drugdetails_price));
+    }
+
+    @Test
+    public void tappedOtherBatchIsTheOneShownAndAdded() {
+        JsonObject customer = signIn(0);
+        server.data.getAsJsonArray("commodities").get(0).getAsJsonObject().addProperty("isSpPrice", "1");
+        DrugDetailsActivity a = drug("C001");
+        RecyclerView batches = list(a, R.id.drugdetails_record_recycleview);
+        assertEquals(4, batches.getAdapter().getItemCount());
+        assertEquals("2027-12-31", text(row(batches, 1), R.id.inflate_otherdrug_xiaoqi));
+        row(batches, 1).performClick();
+        settle();
+        assertEquals("￥13.00", text(a, R.id.drugdetails_price));
+        assertEquals(View.GONE, a.findViewById(R.id.drugdetails_spPrice).getVisibility());
+        a.findViewById(R.id.drugdetails_entershopping).performClick();
+        settle();
+        ((EditText) a.findViewById(R.id.drugdetails_drugnumber)).setText("30");
+        settle();
+        assertEquals(30, cartNumber(customer, "C002"));
+        assertEquals(0, cartNumber(customer, "C001"));
+
+        row(batches, 3).performClick();
+        settle();
+        a.findViewById(R.id.drugdetails_entershopping).performClick();
+        settle();
+        assertEquals(30, cartNumber(customer, "C002"));
     }
 
     // ---- job 21: add to cart / change quantity on drug details ----
@@ -380,6 +435,14 @@ public class CatalogueJobsTest extends AppTestBase {
         SearchDetailsActivity a = Robolectric.buildActivity(SearchDetailsActivity.class, i).setup().get();
         settle();
         return a;
+    }
+
+    private View allGoods() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AllGoodsFragment f = new AllGoodsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        settle();
+        return f.getView();
     }
 
     private DrugDetailsActivity drug(String id) {

@@ -206,6 +206,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
     public static final String COMMODITYID = "commodityid";
 
     private OtherDrugAdapter otherDrugAdapter;
+    private TextWatcher drugnumberWatcher;//数量框监听，换效期时换掉
     private String commodityid;
     private boolean isNull = false;
     private boolean isSP = false;//是否有spPrice价格
@@ -251,12 +252,12 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
             @Override
             public void succeed(String result) {
                 OtherDrugBean otherDrugBean = new Gson().fromJson(result, OtherDrugBean.class);
-                // Only hides the section when the list is empty or null. The returned list is
-                // never passed to showOtherDrugView here, so the adapter is not filled from this
-                // call.
+                // An empty or null list hides the section; any other list fills it.
                 if (otherDrugBean.getData() == null || otherDrugBean.getData().size() <= 0) {
                     recyclerView.setVisibility(View.GONE);
                     tongLinear.setVisibility(View.GONE);
+                } else {
+                    showOtherDrugView(otherDrugBean.getData());
                 }
             }
 
@@ -492,6 +493,10 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
     }
 
     private void showDataView(final DrugDetailsBean.DataBean data) {
+        // A tapped batch is shown here again: the last batch's add button and quantity watcher
+        // go first.
+        enterShopping.setOnClickListener(null);
+        drugnumber.removeTextChangedListener(drugnumberWatcher);
         priceText.setText(data.getPrice() + "");
         // This single slot is shared by the watchers on both drugnumber and drugnumberKill, so an
         // edit in one field overwrites the remembered value of the other.
@@ -673,7 +678,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                             enterShoppingCar(data);
                         }
                     });
-                    drugnumber.addTextChangedListener(new TextWatcher() {
+                    drugnumber.addTextChangedListener(drugnumberWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                             if (charSequence != null && !charSequence.toString().equals("")) {
@@ -1170,7 +1175,10 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
     public void onOtherDrugClick(String cid, int index) {
         otherDrugAdapter.setIndex(index);
         otherDrugAdapter.notifyDataSetChanged();
+        isSP = false;
+        isKill = false;
         initData(cid);
+        initActivityData(cid);
     }
 
     /**

@@ -306,10 +306,8 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 Log.e("size", "" + (int) tv_history.getTextSize());
-                // The state is read back from the view's current text size in pixels, compared
-                // after truncation to int. The branch taken therefore depends on the device
-                // density as well as on which size was set last.
-                if ((int) tv_history.getTextSize() == 41) {//有问题  解决办法-》取值会不同
+                // The state is read back from the label's colour, which each branch sets.
+                if (tv_history.getCurrentTextColor() != Color.parseColor("#FF2F9FFE")) {
                     // In this branch the label is switched to the highlighted style and the search
                     // is re-run with the history flag "1".
                     tv_history.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -153,11 +153,9 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
             @Override
             public void onClick(View v) {
                 Log.e("size",""+(int)tv_history.getTextSize());
-                // The on/off state of the history filter is read back from the label's text size
-                // in pixels, truncated to int, rather than from isHistoryBuy. Exactly 41 takes the
-                // branch that turns the filter on; any other size turns it off. Changing either sp
-                // size below, or running on another screen density, changes which branch runs.
-                if ((int)tv_history.getTextSize()==41){
+                // The on/off state of the history filter is read back from the label's colour,
+                // which each branch sets.
+                if (tv_history.getCurrentTextColor()!=Color.parseColor("#FF2F9FFE")){
                     tv_history.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     tv_history.setTextColor(Color.parseColor("#FF2F9FFE"));
                     isHistoryBuy="1";

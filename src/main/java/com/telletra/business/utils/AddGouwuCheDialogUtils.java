@@ -161,6 +161,7 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
         addgouwuche_price_linear.setOnClickListener(new View.OnClickListener() {//排序类型
             @Override
             public void onClick(View view) {
+                mPage=1;
                 if ("1".equals(priceType)){
                     priceType="2";
                     addgouwuche_price_image.setBackgroundResource(R.mipmap.paixu1);
@@ -182,6 +183,7 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
         addgouwuche_xiaoqi_linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mPage=1;
                 if ("1".equals(XiaoQiType)){
                     XiaoQiType="2";
                     addgouwuche_price_image.setBackgroundResource(R.mipmap.paixu0);
@@ -228,9 +230,8 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
                             searchDetaislChildAdapter.appendData(searchDetailsChildBean.getData().getRows());
                             searchDetaislChildAdapter.notifyDataSetChanged();
                         }else{
-                            List<SearchDetailsChildBean.DataBean.RowsBean> mList=
-                                    searchDetailsChildBean.getData().getRows();
-                            searchDetaislChildAdapter.setData(mList);
+                            rowsBeans=searchDetailsChildBean.getData().getRows();
+                            searchDetaislChildAdapter.setData(rowsBeans);
                             searchDetaislChildAdapter.notifyDataSetChanged();
                         }
                     }else{
