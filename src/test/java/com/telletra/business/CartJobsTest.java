@@ -91,6 +91,28 @@ public class CartJobsTest extends AppTestBase {
         EventBus.getDefault().unregister(tab);
     }
 
+    @Test
+    public void cartTabFooterEmptiesWhenTheLastItemIsRemoved() {
+        signIn(0);
+        inCart("C001", 10);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = new ShoppingCarFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        View v = tab.getView();
+        v.findViewById(R.id.shoppingcar_check_rela).performClick();
+        row(v.findViewById(R.id.shoppingcar_druglist), 0).performLongClick();
+        confirm("确定删除该药品？");
+        settle();
+
+        assertEquals(View.VISIBLE, v.findViewById(R.id.shoppingcar_kongbai).getVisibility());
+        assertEquals("全选", ((TextView) v.findViewById(R.id.shoppingcar_number)).getText().toString());
+        assertEquals("0.00", ((TextView) v.findViewById(R.id.shoppingcar_allprice)).getText().toString());
+        v.findViewById(R.id.shoppingcar_commit).performClick();
+        assertEquals("请添加商品至购物车", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().unregister(tab);
+    }
+
     // ---- #27 change quantity
 
     @Test
@@ -145,6 +167,28 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("已清空!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, cart().size());
         assertEquals(View.GONE, a.findViewById(R.id.shoppingcar_allinval_rela).getVisibility());
+    }
+
+    @Test
+    public void footerFollowsDeletedRowsDownToAnEmptyCart() {
+        signIn(0);
+        inCart("C001", 10);
+        inCart("C004", 5);
+        ShoppingCarActivity a = openCart();
+        a.findViewById(R.id.shoppingcar_check_rela).performClick();
+        row(a.findViewById(R.id.shoppingcar_druglist), 0).performLongClick();
+        confirm("确定删除该药品？");
+        settle();
+        assertEquals("已选(1)", text(a, R.id.shoppingcar_number));
+        assertEquals("75.00", text(a, R.id.shoppingcar_allprice));
+
+        a.findViewById(R.id.shoppingcar_delete_button).performClick();
+        settle();
+        assertEquals(0, cart().size());
+        assertEquals("全选", text(a, R.id.shoppingcar_number));
+        assertEquals("0.00", text(a, R.id.shoppingcar_allprice));
+        a.findViewById(R.id.shoppingcar_commit).performClick();
+        assertEquals("请添加商品至购物车", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- #29 check out
@@ -249,6 +293,31 @@ public class CartJobsTest extends AppTestBase {
         JsonObject order = order(shadowOf(o).getNextStartedActivity().getStringExtra("orderid"));
         assertEquals("210.00", order.get("balancePay").getAsString());
         assertEquals("140.00", customer().get("balance").getAsString());
+    }
+
+    @Test
+    public void deductionShownIsWhatTheOrderTakesAndStaysTickedWhenACouponIsChosen() {
+        customer().addProperty("balance", "80.00");
+        OrderFinishActivity o = confirmPage();
+        o.findViewById(R.id.orderfinish_check_dikou).performClick();
+        row(o.findViewById(R.id.orderfinish_couponrecycleview), 0).findViewById(R.id.inflate_coupon_button).performClick();
+        settle();
+        assertEquals("已使用并抵扣80.00元", text(o, R.id.orderfinish_check_dikou_text));
+        String shown = text(o, R.id.orderfinish_commitprice);
+        o.findViewById(R.id.orderfinish_commit).performClick();
+        settle();
+
+        JsonObject order = order(shadowOf(o).getNextStartedActivity().getStringExtra("orderid"));
+        assertEquals("80.00", order.get("balancePay").getAsString());
+        assertEquals(order.get("payPrice").getAsString(), shown);
+    }
+
+    @Test
+    public void chargedCarriageShowsTheFreightTip() {
+        OrderFinishActivity o = confirmPage();
+        assertEquals("￥10.00", text(o, R.id.orderfinish_yunfei));
+        assertEquals(View.VISIBLE, o.findViewById(R.id.orderfinish_yunfei_tip).getVisibility());
+        assertEquals("未满包邮金额，需支付运费", text(o, R.id.orderfinish_youhui));
     }
 
     // ---- #34 QR payment on the confirm page

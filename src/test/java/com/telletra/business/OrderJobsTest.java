@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -37,10 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandIn;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +118,39 @@ public class OrderJobsTest extends AppTestBase {
         settle();
         assertEquals(View.VISIBLE, s.findViewById(R.id.search_kongbai).getVisibility());
         assertEquals(View.GONE, rv.getVisibility());
+    }
+
+    @Test
+    public void recycledRowShowsOnlyItsOwnOrdersState() {
+        order("O901").addProperty("payDeadline", System.currentTimeMillis() + 3600000);
+        order("O900").addProperty("isAllBack", "0");
+        order("O903").addProperty("deliveryStatus", 1);
+        RecyclerView rv = list(open(OrderActivity.class, new Intent()), 0);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
+        // Rows, newest first: O902, O901 (to pay, counting down), O903 (shipped in part), O900 (done).
+        adapter.bindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(holder.itemView, R.id.inflate_order_tips).startsWith("还剩"));
+        adapter.bindViewHolder(holder, 3);
+        adapter.bindViewHolder(holder, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals("已出库", text(holder.itemView, R.id.inflate_order_status));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.inflate_order_tips).getVisibility());
+        assertEquals("部分发货", text(holder.itemView, R.id.inflate_order_tips));
+    }
+
+    @Test
+    public void searchResultsReloadAfterConfirmingReceipt() {
+        OrderSearchActivity s = search(open(OrderActivity.class, new Intent()), "连花");
+        RecyclerView rv = (RecyclerView) s.findViewById(R.id.search_recycleview);
+        row(rv, 0).findViewById(R.id.inflate_order_pay).performClick();
+        settle();
+        assertEquals(9, order("O903").get("status").getAsInt());
+        assertEquals("已完成", text(row(rv, 0), R.id.inflate_order_status));
+        assertEquals("再次购买", text(row(rv, 0), R.id.inflate_order_pay));
     }
 
     @Test
@@ -199,6 +237,20 @@ public class OrderJobsTest extends AppTestBase {
 
         assertEquals("成功上传电汇凭证！", ShadowToast.getTextOfLatestToast());
         assertEquals("0", order("O901").get("ottStatus").getAsString());
+    }
+
+    @Test
+    public void failedVoucherUploadClosesItsDialog() throws Exception {
+        server.route("order/uploadTelegraphicTransferFile", req -> {
+            throw new StandIn.Fail(500, "文件过大");
+        });
+        OrderActivity a = open(OrderActivity.class, new Intent().putExtra(OrderActivity.ORDERINDEX, 1));
+        row(list(a, 1), 1).findViewById(R.id.inflate_order_pay).performClick();
+        pickImage(a);
+
+        assertEquals("文件过大", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", order("O901").get("ottId").getAsString());
     }
 
     @Test

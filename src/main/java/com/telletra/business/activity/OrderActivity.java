@@ -160,8 +160,7 @@ public class OrderActivity extends TitleBarActivity implements OrderFragment.OnL
             public void succeed(String response) {
                 BaseDataBean baseDataBean = new Gson().fromJson(response, BaseDataBean.class);
                 // Two steps run in sequence. The image is uploaded first, then the returned file
-                // reference is saved against the order. If the first request fails, the dialog is
-                // never dismissed.
+                // reference is saved against the order.
                 Map<String, String> map = ApiModel.saveImage(item.getOrderId(), baseDataBean.getData());
                 new OkHttps().put("order/saveOrderOtt", map, new OkHttps.OnNetCallBack() {
                     @Override
@@ -195,7 +194,7 @@ public class OrderActivity extends TitleBarActivity implements OrderFragment.OnL
 
             @Override
             public void failed(String error) {
-
+                progress.dismiss();
             }
 
             @Override
@@ -205,7 +204,7 @@ public class OrderActivity extends TitleBarActivity implements OrderFragment.OnL
 
             @Override
             public void error(String errorMsg) {
-
+                progress.dismiss();
             }
         });
     }

@@ -166,8 +166,8 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
      */
     private int index = 0;
     /**
-     * True only while the balance deduction is ticked. When it is true, the balance amount in
-     * price is sent with the order; otherwise an empty string is sent.
+     * True only while the balance deduction is ticked. When it is true, the deduction shown in
+     * maxBalance is sent with the order; otherwise an empty string is sent.
      */
     private boolean isDikou = false;
     /**
@@ -176,8 +176,8 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
      */
     private boolean isCanDi = false;
     /**
-     * Raw maximum balance from the server. Unlike maxBalance, it is never reduced by discounts, so
-     * it is the value submitted when the deduction is used.
+     * Raw maximum balance from the server. Unlike maxBalance, it is never capped by the amount
+     * due after discounts.
      */
     private String price = "";
     private List<OrderFinishBean.DataBean.PayTypeListBean> payTypeList = new ArrayList<>();
@@ -282,7 +282,7 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
         });
         // Toggles the balance deduction. The shown amount is rebuilt each time from the raw total
         // instead of the current text. For example, total 100, store-wide 5, coupon 10 gives
-        // 85.00; ticking it with maxBalance 35.00 shows 50.00, and unticking it shows 85.00 again.
+        // 85.00; ticking it with maxBalance 50.00 shows 35.00, and unticking it shows 85.00 again.
         dikouImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -398,9 +398,9 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
             totalPrice1= decimalFormat.format(Float.valueOf(dataBean.getTotalPrice())-aAllAmount);//总价-全场满减
             totalPriceUsedCoupon=decimalFormat.format(Float.valueOf(dataBean.getTotalPrice())-aAllAmount);
 
-          // The deductible balance shrinks by the store-wide discount. For example, 50 - 5 gives
-          // 45.00.
-          maxBalance=decimalFormat.format(Float.valueOf(dataBean.getMaxBalance())-aAllAmount);
+          // The deduction is never more than the amount due. For example, a balance of 100 and a
+          // total of 100 less 5 gives 95.00.
+          maxBalance=decimalFormat.format(Math.min(Float.valueOf(price), Float.valueOf(totalPrice1)));
 
         }else {
             totalPrice1=dataBean.getTotalPrice();
@@ -513,9 +513,8 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
         }
 
         showWaitDialog();
-        // The deduction sends the raw server balance in price, not the discount-reduced
-        // maxBalance.
-        Map<String, String> params = ApiModel.commitOrder(payId, fid, isDikou ? price : "", orderCacheId, editText.getText().toString(),customerCouponId,allActivityId,aAllAmount.toString(),null,null);
+        // The deduction sent is the one shown, maxBalance.
+        Map<String, String> params = ApiModel.commitOrder(payId, fid, isDikou ? maxBalance : "", orderCacheId, editText.getText().toString(),customerCouponId,allActivityId,aAllAmount.toString(),null,null);
         new OkHttps().put("order/create", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String data) {
@@ -694,7 +693,8 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
     /**
      * The server returns the price after the coupon. The coupon value is totalPriceS minus that
      * price. For example, 100 - 90 gives 10. With totalPrice1 at 95.00, the payable amount becomes
-     * 85.00, and maxBalance becomes price - aAllAmount - 10, for example 50 - 5 - 10 = 35.00.
+     * 85.00, and maxBalance becomes the smaller of price and 85.00; while the deduction is ticked
+     * the payable amount keeps it.
      */
     private void UsedCoupon(String totalPrice, String id) {
         Map<String, String> params = new HashMap<>();
@@ -716,8 +716,9 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
                 couponValue.setText("-￥" + decimalFormat.format(Float.valueOf(totalPriceS) - Float.valueOf(orderCouponBean.getData())));
                 couponPrice=Float.valueOf(totalPriceS) - Float.valueOf(orderCouponBean.getData());
                 heji.setText("￥" + totalPriceUsedCoupon);
-                commitprice.setText(totalPriceUsedCoupon);
-                maxBalance=decimalFormat.format(Float.valueOf(price)-aAllAmount- (Float.valueOf(totalPriceS) - Float.valueOf(orderCouponBean.getData())));
+                maxBalance=decimalFormat.format(Math.min(Float.valueOf(price), Float.valueOf(totalPriceUsedCoupon)));
+                dikouText.setText((isDikou ? "已使用并抵扣" : "可以使用并抵扣") + maxBalance + "元");
+                commitprice.setText(isDikou ? new DecimalFormat("######0.00").format(Float.valueOf(totalPriceUsedCoupon) - Float.valueOf(maxBalance)) : totalPriceUsedCoupon);
             }
 
             @Override

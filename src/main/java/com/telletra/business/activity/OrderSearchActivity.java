@@ -301,6 +301,8 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
             @Override
             public void succeed(String data) {
                 EventBus.getDefault().post(new OrderUpdateEvent());
+                page = 1;
+                initData();
             }
 
             @Override

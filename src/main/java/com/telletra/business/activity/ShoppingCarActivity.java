@@ -412,10 +412,9 @@ public class ShoppingCarActivity extends BaseActivity implements
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (shoppingBean.getData() != null) {
+                    // The old list is cleared first, so an empty server list leaves no rows behind.
+                    shoppingAllTrolleyList.clear();
                     if (shoppingBean.getData().getShoppingTrolleyList() != null && shoppingBean.getData().getShoppingTrolleyList().size() > 0) {
-                        // The old list is cleared before the field is replaced by the parsed list;
-                        // an empty server list leaves the previous local rows in place.
-                        shoppingAllTrolleyList.clear();
                         shoppingAllTrolleyList = shoppingBean.getData().getShoppingTrolleyList();
                         drugRecyclerView.setVisibility(View.VISIBLE);
                         showDrugView(shoppingAllTrolleyList);
@@ -626,9 +625,11 @@ public class ShoppingCarActivity extends BaseActivity implements
                         shoppingAllTrolleyList.remove(positon);
                         searchResultAdapter.notifyDataSetChanged();
                     } else {
+                        shoppingAllTrolleyList.clear();
                         kongbaiImage.setVisibility(View.VISIBLE);
                         drugRecyclerView.setVisibility(View.GONE);
                     }
+                    updatePrice();
                 } else {
                     kongbaiImage.setVisibility(View.VISIBLE);
                 }

@@ -124,6 +124,11 @@ public class OrderAdapter extends BaseAdapter<OrderListBean.DataBean.RowsBean, O
         holder.number.setText(item.getCommodityKindNumber() + "种商品，共" + item.getCommodityNumber() + "件");
 
         String isAllBack = item.getIsAllBack();
+        // Cancel the timer from the row this holder showed before, or it would keep writing into
+        // the tips view of this row.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
 
         // A full return overrides every order status, so the status switch below is skipped
         // entirely for these rows.
@@ -159,11 +164,6 @@ public class OrderAdapter extends BaseAdapter<OrderListBean.DataBean.RowsBean, O
                 holder.pay.setTextColor(Color.parseColor("#ffffffff"));
                 //待付款的订单有个倒计时时间
                 int payEndTime = item.getPayEndTime();
-                // Cancel the timer from the row this holder showed before, or two timers would
-                // write into the same tips view.
-                if (holder.countDownTimer != null) {
-                    holder.countDownTimer.cancel();
-                }
                 // The pay deadline is used directly as the countdown length in milliseconds,
                 // ticking once a second; 0 or less shows 00:00:00 at once.
                 if (payEndTime > 0) {
@@ -334,6 +334,7 @@ public class OrderAdapter extends BaseAdapter<OrderListBean.DataBean.RowsBean, O
                 }
                 holder.shenhe.setVisibility(View.GONE);
                 holder.wuliu.setVisibility(View.VISIBLE);
+                holder.tips.setVisibility(View.VISIBLE);
                 // On these statuses a partial return takes priority over showing partial delivery
                 // in the tips line.
                 if ("1".equals(isAllBack)) {

@@ -423,12 +423,13 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (shoppingBean.getData() != null) {
+                    // The old list is cleared first, so an empty server list leaves no rows behind.
+                    shoppingAllTrolleyList.clear();
                     // 有效的商品
                     if (shoppingBean.getData().getShoppingTrolleyList() != null && shoppingBean.getData().getShoppingTrolleyList().size() > 0) {
                         // A non-empty list from the server replaces the local one. The adapter is
                         // rebuilt in showDrugView, so checks that are not in the server data are
                         // lost.
-                        shoppingAllTrolleyList.clear();
                         shoppingAllTrolleyList = shoppingBean.getData().getShoppingTrolleyList();
                         drugRecyclerView.setVisibility(View.VISIBLE);
                         showDrugView(shoppingAllTrolleyList);
