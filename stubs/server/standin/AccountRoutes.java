@@ -1,5 +1,5 @@
 // Stand-in routes of the account screens: mallCustomer/* (profile, password, bound phone, balance
-// history, qualifications) and order/orderCount.
+// history, qualifications and their certificates) and order/orderCount.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -13,9 +13,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import static standin.CatalogueRoutes.str;
@@ -171,7 +175,12 @@ final class AccountRoutes {
         });
 
         s.route("mallCustomer/getCertificateList", req -> {
-            JsonArray list = certificates(s, req.mustCustomer());
+            JsonObject c = req.mustCustomer();
+            // the certificates saved under the customer's unit type
+            JsonArray list = new JsonArray();
+            for (JsonElement e : certificates(s, c)) {
+                if (str(e.getAsJsonObject(), "customerTypeId").equals(str(c, "customerTypeId"))) list.add(e);
+            }
             JsonArray images = new JsonArray();
             for (JsonElement e : list) {
                 for (String img : str(e.getAsJsonObject(), "img").split(",")) {
@@ -202,17 +211,15 @@ final class AccountRoutes {
                 typeId = str(c, "customerTypeId");
             }
             // no type chosen yet: the first type is the one resolved
-            JsonArray types = array(s.data, "customerTypes");
-            JsonObject type = types.get(0).getAsJsonObject();
-            for (JsonElement e : types) {
-                if (str(e.getAsJsonObject(), "customerTypeId").equals(typeId)) type = e.getAsJsonObject();
-            }
+            JsonObject type = type(s, typeId);
+            if (type == null) type = array(s.data, "customerTypes").get(0).getAsJsonObject();
             JsonArray list = new JsonArray();
             JsonArray mine = certificates(s, c);
             for (JsonElement e : type.getAsJsonArray("certificates")) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 for (JsonElement m : mine) {
-                    if (str(m.getAsJsonObject(), "certificateName").equals(str(row, "certificateName"))) {
+                    if (str(m.getAsJsonObject(), "certificateName").equals(str(row, "certificateName"))
+                            && str(m.getAsJsonObject(), "customerTypeId").equals(str(type, "customerTypeId"))) {
                         for (String key : new String[]{"certificateCode", "img", "validity", "validityType",
                                 "laveDay", "validityStart", "validityEnd"}) {
                             if (m.getAsJsonObject().has(key)) row.add(key, m.getAsJsonObject().get(key));
@@ -228,8 +235,58 @@ final class AccountRoutes {
             return data;
         });
 
+        // one certificate of a unit type, stored for the customer under that type
+        s.route("mallCustomer/saveCertificate", req -> {
+            JsonObject c = req.mustCustomer();
+            JsonObject type = type(s, req.param("customerTypeId"));
+            if (type == null) throw new StandIn.Fail(500, "单位类型不存在");
+            JsonObject cert = null;
+            for (JsonElement e : type.getAsJsonArray("certificates")) {
+                if (str(e.getAsJsonObject(), "certificateName").equals(req.param("certificateName"))) {
+                    cert = e.getAsJsonObject().deepCopy();
+                }
+            }
+            if (cert == null) throw new StandIn.Fail(500, "该单位类型无此证件");
+            boolean always = "2".equals(req.param("validityType"));
+            String end = str(req.param("validityEnd"));
+            if (!always && end.isEmpty()) throw new StandIn.Fail(500, "请选择有效期截止日期");
+            cert.add("customerTypeId", type.get("customerTypeId"));
+            cert.addProperty("certificateCode", str(req.param("certificateCode")));
+            cert.addProperty("validity", always ? 0 : 1);
+            cert.addProperty("validityType", always ? 2 : 1);
+            cert.addProperty("validityStart", str(req.param("validityStart")));
+            cert.addProperty("validityEnd", always ? "" : end);
+            cert.addProperty("laveDay", always ? 0 : ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(end)));
+            // each image is an id that file/uploadToRedis answered, or an address the certificate had
+            JsonObject uploads = s.data.getAsJsonObject("uploads");
+            List<String> images = new ArrayList<>();
+            for (String img : str(req.param("img")).split(",")) {
+                if (!img.isEmpty()) images.add(uploads.has(img) ? str(uploads, img) : img);
+            }
+            cert.addProperty("img", String.join(",", images));
+            JsonArray mine = certificates(s, c);
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject m = mine.get(i).getAsJsonObject();
+                if (str(m, "certificateName").equals(str(cert, "certificateName"))
+                        && str(m, "customerTypeId").equals(str(cert, "customerTypeId"))) {
+                    mine.remove(i);
+                }
+            }
+            mine.add(cert);
+            return null;
+        });
+
         s.route("mallCustomer/submitAudit", req -> {
-            req.mustCustomer().addProperty("auditStatus", 3);
+            JsonObject c = req.mustCustomer();
+            JsonArray mine = certificates(s, c);
+            // the unit type submitted is the one the certificates were last saved under
+            JsonObject type = mine.size() == 0 ? null
+                    : type(s, str(mine.get(mine.size() - 1).getAsJsonObject(), "customerTypeId"));
+            if (type != null) {
+                c.add("customerTypeId", type.get("customerTypeId"));
+                c.add("customerTypeName", type.get("customerTypeName"));
+            }
+            c.addProperty("auditStatus", 3);
             return null;
         });
     }
@@ -241,9 +298,19 @@ final class AccountRoutes {
         return copy;
     }
 
+    /** The customer's saved certificates, each with the unit type it was saved under. */
     private static JsonArray certificates(StandIn s, JsonObject c) {
-        JsonObject all = s.data.has("certificates") ? s.data.getAsJsonObject("certificates") : new JsonObject();
-        return all.has(id(c)) ? all.getAsJsonArray(id(c)) : new JsonArray();
+        JsonObject all = s.data.getAsJsonObject("certificates");
+        if (!all.has(id(c))) all.add(id(c), new JsonArray());
+        return all.getAsJsonArray(id(c));
+    }
+
+    /** The unit type of data.json's customerTypes with the id, or null. */
+    private static JsonObject type(StandIn s, String typeId) {
+        for (JsonElement e : array(s.data, "customerTypes")) {
+            if (str(e.getAsJsonObject(), "customerTypeId").equals(typeId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** "省/市/区" for a district code of src/main/assets/area.txt, or the code itself. */

@@ -2,9 +2,11 @@ package com.telletra.business;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -80,6 +82,16 @@ public class AccountJobsTest extends AppTestBase {
         view(a, R.id.setting_button).performClick();
         assertFalse(UserManager.isLoggedIn());
         assertEquals("com.telletra.business.activity.LoginActivity", nextStarted(a));
+    }
+
+    @Test
+    public void writeOffGoesThroughTheHotline() {
+        WriteOffActivity w = Robolectric.buildActivity(WriteOffActivity.class).setup().get();
+        view(w, R.id.titlebar_right_text).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("400-000-0000", ((TextView) dialog.findViewById(R.id.dialog_kefu_title)).getText().toString());
+        dialog.findViewById(R.id.dialog_kefu_hujiao).performClick();
+        assertEquals("tel:400-000-0000", shadowOf(w).getNextStartedActivity().getData().toString());
     }
 
     @Test
@@ -220,6 +232,7 @@ public class AccountJobsTest extends AppTestBase {
         YueActivity a = Robolectric.buildActivity(YueActivity.class).setup().get();
         settle();
         RecyclerView list = view(a, R.id.yue_recycleview);
+        assertEquals("本月", ((TextView) view(a, R.id.yue_rili_text)).getText().toString());
         assertEquals("350.00", ((TextView) view(a, R.id.yue_yue)).getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("支出20.00元", ((TextView) view(a, R.id.yue_zhichu)).getText().toString());
@@ -290,25 +303,16 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void submitQualificationsForTheChosenType() {
+    public void submitQualificationsForTheTypeOfTheSavedCertificates() {
         customer().addProperty("auditStatus", 0);
         signIn(0);
-        NoQualificationActivity a = Robolectric.buildActivity(NoQualificationActivity.class,
-                new Intent().putExtra("state", "0")).setup().get();
+        ActivityController<NoQualificationActivity> c = Robolectric.buildActivity(NoQualificationActivity.class,
+                new Intent().putExtra("state", "0")).setup();
+        NoQualificationActivity a = c.get();
         settle();
         RecyclerView list = view(a, R.id.rv_main);
         assertEquals("零售药店", ((TextView) view(a, R.id.tv_type)).getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
-        Intent upload = shadowOf(a).getNextStartedActivity();
-        assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
-        assertEquals("1", upload.getStringExtra("customerTypeId"));
-        UploadActivity u = Robolectric.buildActivity(UploadActivity.class, upload).setup().get();
-        assertEquals("91110101MA00000001", ((TextView) view(u, R.id.ed_number)).getText().toString());
-        assertEquals("2028-01-01", ((TextView) view(u, R.id.tv_end)).getText().toString());
 
         view(a, R.id.rl_type).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -318,11 +322,75 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("诊所", ((TextView) view(a, R.id.tv_type)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
 
+        Intent upload = openCertificate(list);
+        assertEquals("2", upload.getStringExtra("customerTypeId"));
+        UploadActivity u = Robolectric.buildActivity(UploadActivity.class, upload).setup().get();
+        type(u, R.id.ed_number, "PDY11010100001");
+        ((TextView) view(u, R.id.tv_end)).setText("2030-12-31");
+        view(u, R.id.img_certificates).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
+        shadowOf(u).receiveResult(shadowOf(u).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        settle();
+        view(u, R.id.titlebar_right_text).performClick();
+        settle();
+        assertTrue(u.isFinishing());
+        c.pause().resume();
+        settle();
+        assertEquals("已上传", ((TextView) row(list, 0).findViewById(R.id.tv_upload)).getText().toString());
+
         view(a, R.id.btn_keep).performClick();
         settle();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, customer().get("auditStatus").getAsInt());
+        assertEquals("诊所", customer().get("customerTypeName").getAsString());
         assertEquals("com.telletra.business.MainActivity", nextStarted(a));
+    }
+
+    @Test
+    public void uploadSavesTheEditedCertificateAndKeepsItsImages() {
+        signIn(0);
+        NoQualificationActivity a = Robolectric.buildActivity(NoQualificationActivity.class,
+                new Intent().putExtra("state", "1")).setup().get();
+        settle();
+        UploadActivity u = Robolectric.buildActivity(UploadActivity.class,
+                openCertificate((RecyclerView) view(a, R.id.rv_main))).setup().get();
+        assertEquals("91110101MA00000001", ((TextView) view(u, R.id.ed_number)).getText().toString());
+        assertEquals("2028-01-01", ((TextView) view(u, R.id.tv_end)).getText().toString());
+        type(u, R.id.ed_number, "91110101MA00000002");
+        view(u, R.id.tv_start).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 2, 9);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        view(u, R.id.check_time).performClick();
+        view(u, R.id.titlebar_right_text).performClick();
+        settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        QualificationManagerActivity q = Robolectric.buildActivity(QualificationManagerActivity.class).setup().get();
+        settle();
+        View saved = row((RecyclerView) view(q, R.id.qualification_recycleview), 1);
+        assertEquals("91110101MA00000002", ((TextView) saved.findViewById(R.id.inflate_qualification_number)).getText().toString());
+        assertEquals("2025-03-09", ((TextView) saved.findViewById(R.id.inflate_qualification_time1)).getText().toString());
+        assertEquals(View.VISIBLE, saved.findViewById(R.id.tv_state).getVisibility());
+        assertEquals("http://img.invalid/yyzz.jpg原件,http://img.invalid/yyzz2.jpg复印件",
+                server.data.getAsJsonObject("certificates").getAsJsonArray("1").get(1).getAsJsonObject().get("img").getAsString());
+    }
+
+    /** Clicks the first certificate of NoQualificationActivity's list and returns the UploadActivity it starts. */
+    private static Intent openCertificate(RecyclerView list) {
+        row(list, 0).performClick();
+        Intent upload = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
+        return upload;
+    }
+
+    /** Lays the list out and returns its row at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private MineFragment mine(ActivityController<FragmentActivity> host) {

@@ -5,11 +5,13 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telletra.business.bean.LoginUserBean;
+import com.telletra.business.internet.AppAplication;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.telletra.business.utils.UserManager;
 import com.zhy.http.okhttp.request.RequestCall;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -36,6 +38,8 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // each test starts its own AppAplication: the ended one leaves the shared bus
+        EventBus.getDefault().unregister(AppAplication.getInstance());
     }
 
     /** Runs the main looper until the app's requests, and the ones their answers start, are answered. */

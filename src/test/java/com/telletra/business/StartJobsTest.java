@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +80,23 @@ public class StartJobsTest extends AppTestBase {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
         assertTrue(install.getData().getPath().endsWith("business.apk"));
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void code101AnswersOfferOneUpdateAtATime() {
+        Robolectric.buildActivity(PrivacyActivity.class).setup();
+        server.data.getAsJsonObject("version").addProperty("versionNum", 2);
+        for (int i = 0; i < 3; i++) {
+            new OkHttps().put("login/findUser", new HashMap<String, String>(), null);
+        }
+        settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        new OkHttps().put("login/findUser", new HashMap<String, String>(), null);
+        settle();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 }

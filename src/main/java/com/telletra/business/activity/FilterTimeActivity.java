@@ -1,6 +1,7 @@
 package com.telletra.business.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -68,13 +69,13 @@ public class FilterTimeActivity extends TitleBarActivity {
         startText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pickDate(startText);
+                pickDate(FilterTimeActivity.this, startText);
             }
         });
         endText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pickDate(endText);
+                pickDate(FilterTimeActivity.this, endText);
             }
         });
         sureButton.setOnClickListener(new View.OnClickListener() {
@@ -102,9 +103,12 @@ public class FilterTimeActivity extends TitleBarActivity {
         finish();
     }
 
-    private void pickDate(final TextView target) {
+    /**
+     * Writes the picked day into the view as yyyy-MM-dd (also the certificate dates of UploadActivity).
+     */
+    static void pickDate(Context context, final TextView target) {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 target.setText(String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, day));

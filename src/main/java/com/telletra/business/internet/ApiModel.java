@@ -116,6 +116,18 @@ public class ApiModel {
         return map;
     }
 
+    public static Map<String, String> saveCertificate(String customerTypeId, String certificateName, String certificateCode, String validityType, String validityStart, String validityEnd, String img) {
+        Map<String, String> map = new HashMap<>();
+        map.put("customerTypeId", customerTypeId);
+        map.put("certificateName", certificateName);
+        map.put("certificateCode", certificateCode);
+        map.put("validityType", validityType);
+        map.put("validityStart", validityStart);
+        map.put("validityEnd", validityEnd);
+        map.put("img", img);
+        return map;
+    }
+
     public static Map<String, String> showYue(String startTime, String endTime, String page, String dateSegmentType) {
         Map<String, String> map = new HashMap<>();
         map.put("startTime", startTime);

@@ -21,6 +21,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AppAplication extends Application {
     private static AppAplication instance;
+    /** 新版本提示框或其下载还开着：其间再有 101 的回答不再提示 */
+    private boolean offering;
 
     public static AppAplication getInstance() {
         return instance;
@@ -40,6 +42,10 @@ public class AppAplication extends Application {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVerssion(VerssionEvent event) {
+        if (offering) {
+            return;
+        }
+        offering = true;
         final Activity activity = AppManager.getAppManager().getStack().peek();
         new OkHttps().verssion("appVersion/getNewVersion", new HashMap<String, String>(), new OkHttps.OnNetCallBack() {
             @Override
@@ -47,7 +53,18 @@ public class AppAplication extends Application {
                 final VerssionBean.DataBean data = new Gson().fromJson(result, VerssionBean.class).getData();
                 new AlertDialog.Builder(activity).setTitle("发现新版本").setMessage(data.getRemark())
                         .setCancelable(!"1".equals(data.getIsCompel()))
-                        .setNegativeButton("1".equals(data.getIsCompel()) ? null : "以后再说", null)
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                offering = false;
+                            }
+                        })
+                        .setNegativeButton("1".equals(data.getIsCompel()) ? null : "以后再说", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                offering = false;
+                            }
+                        })
                         .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -57,6 +74,7 @@ public class AppAplication extends Application {
                                 DownAppUtils.loadAppOnNet(activity, data.getAndroidApkUrl(), jindu, new DownAppUtils.OnLoadAppListener() {
                                     @Override
                                     public void onLoadApp() {
+                                        offering = false;
                                         progress.dismiss();
                                     }
                                 });
@@ -66,6 +84,7 @@ public class AppAplication extends Application {
 
             @Override
             public void failed(String msg) {
+                offering = false;
             }
 
             @Override
@@ -74,6 +93,7 @@ public class AppAplication extends Application {
 
             @Override
             public void error(String errorMsg) {
+                offering = false;
             }
         });
     }
