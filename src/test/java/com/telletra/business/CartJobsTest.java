@@ -313,7 +313,9 @@ public class CartJobsTest extends AppTestBase {
     @Test
     public void deductionShownIsWhatTheOrderTakesAndStaysTickedWhenACouponIsChosen() {
         customer().addProperty("balance", "80.00");
+        inCart("C006", 10);
         OrderFinishActivity o = confirmPage();
+        assertEquals("-￥15.00", text(o, R.id.orderfinish_allAmount));
         o.findViewById(R.id.orderfinish_check_dikou).performClick();
         row(o.findViewById(R.id.orderfinish_couponrecycleview), 0).findViewById(R.id.inflate_coupon_button).performClick();
         settle();

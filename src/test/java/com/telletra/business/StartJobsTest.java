@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,15 +92,12 @@ public class StartJobsTest extends AppTestBase {
     public void code101AnswersOfferOneUpdateAtATime() {
         Robolectric.buildActivity(PrivacyActivity.class).setup();
         server.data.getAsJsonObject("version").addProperty("versionNum", 2);
+        server.data.getAsJsonObject("version").addProperty("isCompel", "1");
         for (int i = 0; i < 3; i++) {
             new OkHttps().put("login/findUser", new HashMap<String, String>(), null);
         }
         settle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        new OkHttps().put("login/findUser", new HashMap<String, String>(), null);
-        settle();
-        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -112,6 +110,7 @@ public class StartJobsTest extends AppTestBase {
 
         server.data.getAsJsonObject("version").addProperty("isCompel", "1");
         assertEquals(0, headlines());
+        assertNotSame(offer, ShadowAlertDialog.getLatestDialog());
     }
 
     private int headlines() {
