@@ -181,6 +181,18 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
+    public void forgottenPasswordResendAsksForANewCode() {
+        ForgetTwoPassWordActivity two = Robolectric.buildActivity(ForgetTwoPassWordActivity.class,
+                new Intent().putExtra("phonenumber", "13800138000")).setup().get();
+        two.findViewById(R.id.forgettwo_sendyanzm).performClick();
+        settle();
+        type(two, R.id.forgettwo_yanzm, server.sentCodes.get("13800138000"));
+        two.findViewById(R.id.forgettwo_next_button).performClick();
+        settle();
+        assertEquals(ForgetThreeActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void forgottenPasswordStepOneNeedsAMobileNumber() {
         ForgetOnePassWordActivity one = Robolectric.buildActivity(ForgetOnePassWordActivity.class).setup().get();
         type(one, R.id.forgetone_phone, "1380013");

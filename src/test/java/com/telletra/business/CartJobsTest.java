@@ -330,6 +330,21 @@ public class CartJobsTest extends AppTestBase {
     }
 
     @Test
+    public void paymentTypeChangeUnticksTheDeductionOnThePageAsInTheOrder() {
+        OrderFinishActivity o = confirmPage();
+        o.findViewById(R.id.orderfinish_check_dikou).performClick();
+        row(o.findViewById(R.id.orderfinish_payrecycleview), 2).findViewById(R.id.inflate_pay_button).performClick();
+        assertEquals("可以使用并抵扣210.00元", text(o, R.id.orderfinish_check_dikou_text));
+        assertEquals("210.00", text(o, R.id.orderfinish_commitprice));
+        o.findViewById(R.id.orderfinish_commit).performClick();
+        settle();
+
+        JsonObject order = order(shadowOf(o).getNextStartedActivity().getStringExtra("orderid"));
+        assertEquals("0.00", order.get("balancePay").getAsString());
+        assertEquals("210.00", order.get("payPrice").getAsString());
+    }
+
+    @Test
     public void chargedCarriageShowsTheFreightTip() {
         OrderFinishActivity o = confirmPage();
         assertEquals("￥10.00", text(o, R.id.orderfinish_yunfei));

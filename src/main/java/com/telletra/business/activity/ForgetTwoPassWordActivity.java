@@ -84,15 +84,35 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
 
             }
         });
-        //重新开始验证码倒计时
+        //重新获取验证码，成功后重新开始倒计时
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each click starts a new timer on the same button without stopping any earlier
-                // one.
-                CodeTimerUtils utils = new CodeTimerUtils(60 * 1000, 1000);
-                utils.setButton(sendButton);
-                utils.start();
+                new OkHttps().put("login/smsCodeLogin", ApiModel.sendMeassageCode(phonenumber), new OkHttps.OnNetCallBack() {
+                    @Override
+                    public void succeed(String response) {
+                        // Each new code starts a new timer on the same button without stopping any
+                        // earlier one.
+                        CodeTimerUtils utils = new CodeTimerUtils(60 * 1000, 1000);
+                        utils.setButton(sendButton);
+                        utils.start();
+                    }
+
+                    @Override
+                    public void failed(String error) {
+
+                    }
+
+                    @Override
+                    public void gologin() {
+
+                    }
+
+                    @Override
+                    public void error(String error) {
+
+                    }
+                });
             }
         });
         //点击下一步

@@ -655,18 +655,18 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
         this.index = index;
         payAdapter.setIndex(index);
         payAdapter.notifyDataSetChanged();
+        isDikou = false;
+        dikouImage.setBackgroundResource(R.mipmap.uncheck);
+        dikouText.setText("可以使用并抵扣" + maxBalance + "元");
+        commitprice.setText(new DecimalFormat("######0.00").format(Float.valueOf(totalPriceS)-aAllAmount-couponPrice));
 
         if (payName.contains("线下")) {
             dikouLinear.setVisibility(View.GONE);
             orderFinishPay.setVisibility(View.GONE);
-            isDikou = false;
             isCanDi = false;
-            dikouImage.setBackgroundResource(R.mipmap.uncheck);
-            dikouText.setText("可以使用并抵扣" + maxBalance + "元");
 
         } else if (payName.contains("账期") || payName.contains("扫码")) {
             isCanDi = true;
-            isDikou = false;
             dikouLinear.setVisibility(View.VISIBLE);
 
             orderFinishPay.setVisibility(View.VISIBLE);
@@ -674,7 +674,6 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
 
         } else {
             isCanDi = true;
-            isDikou = false;
             dikouLinear.setVisibility(View.VISIBLE);
             orderFinishPay.setVisibility(View.GONE);
         }

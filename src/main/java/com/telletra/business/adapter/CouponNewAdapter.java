@@ -68,6 +68,8 @@ public class CouponNewAdapter extends RecyclerView.Adapter<CouponNewAdapter.View
 
         if (queryData.getCustomerGetCount().equals(0)) {
             holder.take_coupon.setText("开始领取");
+        } else {
+            holder.take_coupon.setText("继续领取");
         }
 
         // With nothing left to take, the click handler is cleared so recycled rows do not keep an
