@@ -136,7 +136,7 @@ public class CartRoutes {
                 row.add(f, c.get(f));
             }
         }
-        row.addProperty("commodityStatus", str(c, "commodityStatus"));
+        row.addProperty("commodityStatus", CatalogueRoutes.status(c, customer));
         row.addProperty("price", price(c, customer));
         row.add("commodityNumber", entry.get("commodityNumber"));
         row.addProperty("subtotalPrice", format(money(price(c, customer)).multiply(new BigDecimal(str(entry, "commodityNumber")))));

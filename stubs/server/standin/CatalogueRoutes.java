@@ -104,8 +104,8 @@ public class CatalogueRoutes {
         s.route("shoppingTrolley/add", req -> {
             JsonObject customer = req.mustCustomer();
             JsonObject c = commodity(s, req.param("commodityId"));
-            if (!"0".equals(str(c, "commodityStatus"))) {
-                throw new StandIn.Fail(500, statusText(str(c, "commodityStatus")));
+            if (!"0".equals(status(c, customer))) {
+                throw new StandIn.Fail(500, statusText(status(c, customer)));
             }
             int amount = Integer.parseInt(req.param("commodityNumber"));
             boolean kill = "1".equals(str(c, "isKill"));
@@ -138,7 +138,7 @@ public class CatalogueRoutes {
             if (req.customer() != null) {
                 for (JsonElement e : cart(s, req.customer())) {
                     String id = str(e.getAsJsonObject(), "commodityId");
-                    if ("0".equals(str(commodity(s, id), "commodityStatus"))) {
+                    if ("0".equals(status(commodity(s, id), req.customer()))) {
                         count++;
                     }
                 }

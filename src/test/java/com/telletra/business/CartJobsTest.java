@@ -224,7 +224,7 @@ public class CartJobsTest extends AppTestBase {
         ShoppingCarActivity a = openCart();
         a.findViewById(R.id.shoppingcar_check_rela).performClick();
         a.findViewById(R.id.shoppingcar_commit).performClick();
-        assertEquals("未认证", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加商品至购物车", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("order/affirm"));
     }
 

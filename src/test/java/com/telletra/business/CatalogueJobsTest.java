@@ -352,6 +352,22 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     @Test
+    public void activityPricesAndFlashSaleShowOnlyToWhoMayBuy() {
+        JsonObject customer = server.data.getAsJsonArray("customers").get(0).getAsJsonObject();
+        JsonArray scope = new JsonArray();
+        scope.add("02");
+        customer.add("businessScope", scope);
+        signIn(0);
+        assertEquals("超出经营范围", text(drug("C006"), R.id.drugdetails_price));
+
+        customer.addProperty("auditStatus", 0);
+        signIn(0);
+        DrugDetailsActivity a = drug("C005");
+        assertEquals("无采购权限", text(a, R.id.drugdetails_price));
+        assertEquals(View.GONE, a.findViewById(R.id.drugdetails_update_kill).getVisibility());
+    }
+
+    @Test
     public void tappedOtherBatchIsTheOneShownAndAdded() {
         JsonObject customer = signIn(0);
         server.data.getAsJsonArray("commodities").get(0).getAsJsonObject().addProperty("isSpPrice", "1");

@@ -232,7 +232,6 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
         // The id comes only from the launching intent under COMMODITYID; every request on this
         // screen is keyed by it.
         commodityid = getIntent().getStringExtra(COMMODITYID);
-        initData(commodityid);
         initActivityData(commodityid);
         initOtherDrugList();
     }
@@ -414,11 +413,14 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                     customerKillLimitedQuantity = Integer.valueOf(drugActivityDetailsBean.getData().getCustomerLimitedQuantity());
                 }
                 showActivityDataView(drugActivityDetailsBean.getData(), commodityid);
+                // The detail is asked for only now, so showDataView has the last word on the price
+                // slot and the seckill panel whatever the activity said.
+                initData(commodityid);
             }
 
             @Override
             public void failed(String result) {
-
+                initData(commodityid);
             }
 
             @Override
@@ -428,7 +430,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
 
             @Override
             public void error(String erro) {
-
+                initData(commodityid);
             }
         });
     }
@@ -505,6 +507,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
         //1、未登录。
         if (!UserManager.isLoggedIn()) {
             updateNumberRela.setVisibility(View.GONE);
+            updateNumberRelaKill.setVisibility(View.GONE);
             enterShopping.setVisibility(View.VISIBLE);
             priceText.setText("无采购权限");
             priceUnit.setVisibility(View.GONE);
@@ -518,9 +521,8 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                 if ("0".equals(commodityStatus)) {
                     btn_type.setVisibility(View.GONE);
                     priceText.setText("￥" + priceText.getText().toString());
-                    // The special price wins over the plain price when its activity response came
-                    // first. The order of the two requests is not fixed, so showActivityDataView
-                    // may overwrite this text later.
+                    // The special price wins over the plain price. The activity answer is always
+                    // in by now, since the detail is asked for after it.
                     if (isSP) {
                         priceText.setText(spPrice);
                     }
@@ -543,8 +545,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                     } else {
                         drugnumberKill.setText(data.getLargePackage() + "");
                     }
-                    // killPrice is only set once showActivityDataView has run. If the detail
-                    // response arrives first, the seckill layout is applied there instead.
+                    // killPrice was set by showActivityDataView, which always runs before this.
                     if (isKill) {
                         priceText.setText(killPrice);
                         priceDelText.setText(data.getPrice() + "/" + data.getPackageUnit());
@@ -568,9 +569,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                                 commodityAmount = data.getLargePackage();
                                 drugNumberInt = drugNumberInt + commodityAmount;
                             }
-                            // The seckill amount is capped at the per-customer limit from the
-                            // activity info. customerKillLimitedQuantity stays 0 until that
-                            // response arrives, so any increment before then is clamped to 0.
+                            // The seckill amount is capped at the per-customer limit from the activity info.
                             if (drugNumberInt > customerKillLimitedQuantity) {
                                 AppUtils.toast("抢购数量大于上限值：" + customerKillLimitedQuantity);
                                 drugNumberInt = customerKillLimitedQuantity;
@@ -813,6 +812,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                 }
             } else {
                 updateNumberRela.setVisibility(View.GONE);
+                updateNumberRelaKill.setVisibility(View.GONE);
                 enterShopping.setVisibility(View.VISIBLE);
                 priceUnit.setVisibility(View.GONE);
                 priceText.setText("无采购权限");
@@ -1177,7 +1177,6 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
         otherDrugAdapter.notifyDataSetChanged();
         isSP = false;
         isKill = false;
-        initData(cid);
         initActivityData(cid);
     }
 
