@@ -455,6 +455,23 @@ public class CartJobsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void cancelOnTheStatusPageCancelsTheOrderAndOrderAgainRefillsTheCart() {
+        CommitOrderActivity c = statusPage(0);
+        String orderId = c.getIntent().getStringExtra("orderid");
+        c.findViewById(R.id.commitorder_cansel).performClick();
+        settle();
+        assertEquals(10, order(orderId).get("status").getAsInt());
+        assertEquals(orderId, shadowOf(c).getNextStartedActivity().getStringExtra("orderid"));
+
+        CommitOrderActivity failed = Robolectric.buildActivity(CommitOrderActivity.class, c.getIntent()).setup().get();
+        settle();
+        failed.findViewById(R.id.commitorder_agin).performClick();
+        settle();
+        assertEquals(2, cart().size());
+        assertEquals(ShoppingCarActivity.class.getName(), shadowOf(failed).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- #33 pay an order
 
     @Test
@@ -477,6 +494,22 @@ public class CartJobsTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(buys);
         }
+    }
+
+    @Test
+    public void wechatChosenInThePayDialogAsksForAWechatPayment() {
+        CommitOrderActivity c = statusPage(0);
+        List<String> payTypes = new ArrayList<>();
+        server.route("orderPay/appPayByOrderInfo", req -> {
+            payTypes.add(req.param("payType"));
+            return "wx-prepay-1";
+        });
+        c.findViewById(R.id.commitorder_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_wechat).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_dialog_ok).performClick();
+        settle();
+        assertEquals("[2]", payTypes.toString());
+        assertEquals(2, order(c.getIntent().getStringExtra("orderid")).get("status").getAsInt());
     }
 
     public static class Buys {

@@ -18,6 +18,7 @@ import com.telletra.business.MainActivity;
 import com.telletra.business.R;
 import com.telletra.business.bean.CommitOrderBean;
 import com.telletra.business.event.BuyEvent;
+import com.telletra.business.event.OrderUpdateEvent;
 import com.telletra.business.internet.ApiModel;
 import com.telletra.business.internet.OkHttps;
 import com.telletra.business.utils.CaptureUtils;
@@ -303,6 +304,70 @@ public class CommitOrderActivity extends TitleBarActivity {
             }
         });
 
+        cansel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                canselOrder();
+            }
+        });
+
+        agin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                aginBuy();
+            }
+        });
+
+    }
+
+    private void canselOrder(){
+        new OkHttps().put("order/cancel", ApiModel.aginBuyOrder(orderId), new OkHttps.OnNetCallBack() {
+            @Override
+            public void succeed(String result) {
+                EventBus.getDefault().post(new OrderUpdateEvent());
+                lookOrder();
+            }
+
+            @Override
+            public void failed(String msg) {
+
+            }
+
+            @Override
+            public void gologin() {
+
+            }
+
+            @Override
+            public void error(String msg) {
+
+            }
+        });
+    }
+
+    private void aginBuy(){
+        new OkHttps().put("order/again", ApiModel.aginBuyOrder(orderId), new OkHttps.OnNetCallBack() {
+            @Override
+            public void succeed(String result) {
+                EventBus.getDefault().post(new OrderUpdateEvent());
+                startActivity(new Intent(CommitOrderActivity.this,ShoppingCarActivity.class));
+            }
+
+            @Override
+            public void failed(String msg) {
+
+            }
+
+            @Override
+            public void gologin() {
+
+            }
+
+            @Override
+            public void error(String msg) {
+
+            }
+        });
     }
 
     private void payMoney(){

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.telletra.business.R;
 import com.telletra.business.utils.AppUtils;
 import com.telletra.business.utils.UserManager;
@@ -76,7 +77,14 @@ public class SettingActivity extends TitleBarActivity {
         clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only shows a success toast; nothing is cleared here.
+                // Glide clears its memory cache on the main thread and its disk cache only off it.
+                Glide.get(SettingActivity.this).clearMemory();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Glide.get(SettingActivity.this).clearDiskCache();
+                    }
+                }).start();
                 AppUtils.toast("清除成功!");
             }
         });

@@ -171,6 +171,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
         });
 
         shuaixuanLinear.setOnClickListener(this);
+        chaImageButton.setOnClickListener(this);
 
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
@@ -818,6 +819,9 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
                 break;
             case R.id.searchdetails_shuaixuan:
                 drawerLayout.openDrawer(Gravity.RIGHT);
+                break;
+            case R.id.searchdetails_cha:
+                drawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
         }
     }

@@ -108,6 +108,7 @@ public class CaptureUtils {
 
         Button pay_dialog_cansel = (Button) captureView.findViewById(R.id.pay_dialog_cansel);
         LinearLayout pay_dialog_alipay = (LinearLayout) captureView.findViewById(R.id.pay_dialog_alipay);
+        LinearLayout pay_dialog_wechat_row = (LinearLayout) captureView.findViewById(R.id.pay_dialog_wechat);
         final ImageView pay_dialog_alipay_check = (ImageView) captureView.findViewById(R.id.pay_dialog_alipay_check);
         final ImageView pay_dialog_wechat = (ImageView) captureView.findViewById(R.id.pay_dialog_wechat_check);
         Button pay_dialog_ok = (Button) captureView.findViewById(R.id.pay_dialog_ok);
@@ -126,6 +127,15 @@ public class CaptureUtils {
                 payType=1;
                 pay_dialog_alipay_check.setVisibility(View.VISIBLE);
                 pay_dialog_wechat.setVisibility(View.GONE);
+            }
+        });
+
+        pay_dialog_wechat_row.setOnClickListener(new View.OnClickListener() {//微信
+            @Override
+            public void onClick(View view) {
+                payType=2;
+                pay_dialog_wechat.setVisibility(View.VISIBLE);
+                pay_dialog_alipay_check.setVisibility(View.GONE);
             }
         });
 
