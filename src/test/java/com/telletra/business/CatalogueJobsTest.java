@@ -368,6 +368,21 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     @Test
+    public void batchWithoutFlashSalePickedFromAFlashSaleBatchLooksAsOpenedDirectly() {
+        signIn(0);
+        JsonObject c001 = server.data.getAsJsonArray("commodities").get(0).getAsJsonObject();
+        c001.addProperty("isKill", "1");
+        c001.addProperty("killPrice", "8.80");
+        DrugDetailsActivity a = drug("C001");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.drugdetails_update_kill).getVisibility());
+        row(list(a, R.id.drugdetails_record_recycleview), 1).performClick();
+        settle();
+        assertEquals(View.GONE, a.findViewById(R.id.drugdetails_update_kill).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.drugdetails_entershopping).getVisibility());
+        assertEquals("", text(a, R.id.drugdetails_price_del));
+    }
+
+    @Test
     public void tappedOtherBatchIsTheOneShownAndAdded() {
         JsonObject customer = signIn(0);
         server.data.getAsJsonArray("commodities").get(0).getAsJsonObject().addProperty("isSpPrice", "1");

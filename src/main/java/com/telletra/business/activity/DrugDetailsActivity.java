@@ -947,6 +947,8 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
             });
         } else {
             drugdetails_kill.setVisibility(View.GONE);
+            updateNumberRelaKill.setVisibility(View.GONE);
+            priceDelText.setText("");
         }
         //spPrice价格
         String isSpPrice = data.getIsSpPrice();
