@@ -451,6 +451,56 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals(0, cartNumber(customer, "C006"));
     }
 
+    @Test
+    public void quantityTypedDigitByDigitGoesToTheCartOnDone() {
+        JsonObject customer = signIn(0);
+        DrugDetailsActivity a = drug("C004");
+        a.findViewById(R.id.drugdetails_entershopping).performClick();
+        settle();
+        EditText box = (EditText) a.findViewById(R.id.drugdetails_drugnumber);
+        assertTrue(box.requestFocus());
+        type(box, "150");
+        assertEquals("150", box.getText().toString());
+        assertEquals(50, cartNumber(customer, "C004"));
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        assertEquals(150, cartNumber(customer, "C004"));
+
+        EditText kill = (EditText) drug("C005").findViewById(R.id.drugdetails_drugnumber_kill);
+        assertTrue(kill.requestFocus());
+        type(kill, "20");
+        kill.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("20", kill.getText().toString());
+    }
+
+    @Test
+    public void clearedQuantityBoxReadsAsZero() {
+        JsonObject customer = signIn(0);
+        DrugDetailsActivity a = drug("C005");
+        EditText kill = (EditText) a.findViewById(R.id.drugdetails_drugnumber_kill);
+        kill.setText("");
+        a.findViewById(R.id.drugdetails_add_kill).performClick();
+        assertEquals("10", kill.getText().toString());
+        kill.setText("");
+        kill.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        kill.setText("");
+        a.findViewById(R.id.drugdetails_delete_kill).performClick();
+
+        a = drug("C004");
+        a.findViewById(R.id.drugdetails_entershopping).performClick();
+        settle();
+        EditText box = (EditText) a.findViewById(R.id.drugdetails_drugnumber);
+        assertTrue(box.requestFocus());
+        box.setText("");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        assertEquals(0, cartNumber(customer, "C004"));
+        box.setText("");
+        a.findViewById(R.id.drugdetails_delete).performClick();
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.drugdetails_entershopping).getVisibility());
+    }
+
     // ---- job 22: flash sale ----
 
     @Test
@@ -519,6 +569,15 @@ public class CatalogueJobsTest extends AppTestBase {
         DrugDetailsActivity a = Robolectric.buildActivity(DrugDetailsActivity.class, i).setup().get();
         settle();
         return a;
+    }
+
+    /** Clears the box and types the digits one key at a time, letting each keystroke's requests finish. */
+    private void type(EditText box, String digits) {
+        box.setText("");
+        for (char digit : digits.toCharArray()) {
+            box.append(String.valueOf(digit));
+            settle();
+        }
     }
 
     /** Clicks the result row of the supplier; rows ignore clicks within 2 s of the last one. */

@@ -453,9 +453,9 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                     if (drugCheckKillBean.getData() > 0) {
                         AppUtils.toast("已参与过秒杀活动！");
                     } else {
-                        // Integer.valueOf throws NumberFormatException if the seckill field is
-                        // empty.
-                        addShoppingKill(commodityid, Integer.valueOf(drugnumberKill.getText().toString()));
+                        // An emptied seckill field reads as 0.
+                        String s = drugnumberKill.getText().toString();
+                        addShoppingKill(commodityid, TextUtils.isEmpty(s) ? 0 : Integer.valueOf(s));
                     }
                 }
             }
@@ -560,7 +560,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                             int commodityAmount = 1;
                             String isRetail = data.getIsRetail();
                             String s = drugnumberKill.getText().toString();
-                            int drugNumberInt = Integer.valueOf(s);
+                            int drugNumberInt = TextUtils.isEmpty(s) ? 0 : Integer.valueOf(s);
                             if ("1".equals(isRetail)) {
                                 //可拆零
                                 commodityAmount = data.getMediumPackage();
@@ -583,7 +583,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                             int commodityAmount = 1;
                             String isRetail = data.getIsRetail();
                             String s = drugnumberKill.getText().toString();
-                            int drugNumberInt = Integer.valueOf(s);
+                            int drugNumberInt = TextUtils.isEmpty(s) ? 0 : Integer.valueOf(s);
                             if ("1".equals(isRetail)) {
                                 //可拆零
                                 commodityAmount = data.getMediumPackage();
@@ -606,7 +606,8 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                             if (actionId == EditorInfo.IME_ACTION_DONE) {
                                 String isRetail = data.getIsRetail();
-                                int number = Integer.parseInt(drugnumberKill.getText().toString());
+                                String s = drugnumberKill.getText().toString();
+                                int number = TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
                                 if ("1".equals(isRetail)) {
                                     //可拆零
                                     int commodityAmount = data.getMediumPackage();
@@ -640,8 +641,9 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                                 // Text equal to the value captured just before the change is
                                 // skipped. This stops the setText below from re-entering this
                                 // watcher endlessly once the value has settled on a package
-                                // multiple.
-                                if (s.equals(drugnumberB[0])) {
+                                // multiple. Digits typed into the focused field wait for Done,
+                                // which rounds them, so a number can be typed digit by digit.
+                                if (s.equals(drugnumberB[0]) || drugnumberKill.hasFocus()) {
                                     return;
                                 }
                                 String isRetail = data.getIsRetail();
@@ -694,7 +696,9 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                         public void afterTextChanged(Editable editable) {
                             if (editable != null && !editable.toString().equals("")) {
                                 String s = editable.toString();
-                                if (s.equals(drugnumberB[0])) {
+                                // Digits typed into the focused field go to the cart on Done,
+                                // not one keystroke at a time.
+                                if (s.equals(drugnumberB[0]) || drugnumber.hasFocus()) {
                                     return;
                                 }
                                 String isRetail = data.getIsRetail();
@@ -729,7 +733,8 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                             if (actionId == EditorInfo.IME_ACTION_DONE) {
                                 String isRetail = data.getIsRetail();
-                                int number = Integer.parseInt(drugnumber.getText().toString());
+                                String s = drugnumber.getText().toString();
+                                int number = TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
                                 if ("1".equals(isRetail)) {
                                     //可拆零
                                     int commodityAmount = data.getMediumPackage();
@@ -772,7 +777,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                             int commodityAmount = 1;
                             String isRetail = data.getIsRetail();
                             String s = drugnumber.getText().toString();
-                            int drugNumberInt = Integer.valueOf(s);
+                            int drugNumberInt = TextUtils.isEmpty(s) ? 0 : Integer.valueOf(s);
                             if ("1".equals(isRetail)) {
                                 //可拆零
                                 commodityAmount = data.getMediumPackage();
