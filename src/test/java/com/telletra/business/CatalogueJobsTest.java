@@ -3,8 +3,11 @@ package com.telletra.business;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.telletra.business.activity.DrugDetailsActivity;
 import com.telletra.business.activity.OrderFinishActivity;
 import com.telletra.business.activity.SearchActivity;
@@ -24,6 +28,8 @@ import com.telletra.business.fragment.AllGoodsFragment;
 import com.telletra.business.utils.SPUtils;
 import com.telletra.business.widget.FlowLayout;
 import com.telletra.business.widget.linkman.SortModel;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,6 +105,20 @@ public class CatalogueJobsTest extends AppTestBase {
         RecyclerView rows = list(a, R.id.searchdetails_main_recycleview);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("九州通医药", text(row(rows, 0), R.id.inflate_searchdetials_computername));
+
+        // the filter row opens the drawer; an edit there closed with × changes no later search
+        a.findViewById(R.id.searchdetails_shuaixuan).performClick();
+        DrawerLayout drawer = (DrawerLayout) a.findViewById(R.id.main_drawerlayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // the slide-in frame that a screen draw would run
+        settle();
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+        a.findViewById(R.id.searchdetails_gongyingshang_text_clean1).performClick();
+        a.findViewById(R.id.searchdetails_cha).performClick();
+        a.findViewById(R.id.searchdetails_fenlei).performClick();
+        row(list(a, R.id.searchdetails_fenleirecycleview), 0).performClick();
+        settle();
+        assertEquals(1, list(a, R.id.searchdetails_main_recycleview).getAdapter().getItemCount());
     }
 
     @Test
@@ -132,19 +152,7 @@ public class CatalogueJobsTest extends AppTestBase {
 
     @Test
     public void historyToggleShowsOnlyBoughtGoods() {
-        JsonObject customer = signIn(0);
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", "O1");
-        order.add("customerId", customer.get("customerId"));
-        JsonArray items = new JsonArray();
-        JsonObject item = new JsonObject();
-        item.addProperty("commodityId", "C004");
-        items.add(item);
-        order.add("list", items);
-        JsonArray orders = new JsonArray();
-        orders.add(order);
-        server.data.add("orders", orders);
-
+        bought(signIn(0), "C004");
         SearchDetailsActivity a = details("");
         a.findViewById(R.id.tv_history).performClick();
         settle();
@@ -160,15 +168,7 @@ public class CatalogueJobsTest extends AppTestBase {
     @Test
     public void loadMoreAppendsTheNextPage() {
         signIn(0);
-        JsonArray all = server.data.getAsJsonArray("commodities");
-        JsonObject sample = all.get(0).getAsJsonObject();
-        for (int i = 0; i < 21; i++) {
-            JsonObject c = sample.deepCopy();
-            c.addProperty("commodityId", "T" + i);
-            c.addProperty("drugSkuId", "TS" + i);
-            c.addProperty("drugName", "测试药" + i);
-            all.add(c);
-        }
+        testDrugs();
         SearchDetailsActivity a = details("测试药");
         RecyclerView rows = list(a, R.id.searchdetails_main_recycleview);
         assertEquals(21, rows.getAdapter().getItemCount());
@@ -178,6 +178,28 @@ public class CatalogueJobsTest extends AppTestBase {
         settle();
         assertEquals(21, ((SearchDetailsAdapter) rows.getAdapter()).getData().size());
         assertTrue(text(row(rows, 20), R.id.inflate_searchdetials_name).startsWith("测试药20"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAndTheHistoryToggleStartsAtPageOneAndHolds() {
+        bought(signIn(0), "T20");
+        JsonArray all = testDrugs();
+        SearchDetailsActivity a = details("测试药");
+        server.data.add("commodities", new JsonPrimitive("")); // the server fails once
+        a.onLoadMore();
+        settle();
+        server.data.add("commodities", all);
+        a.onLoadMore();
+        settle();
+        assertEquals(21, ((SearchDetailsAdapter) list(a, R.id.searchdetails_main_recycleview).getAdapter()).getData().size());
+
+        a.findViewById(R.id.tv_history).performClick();
+        settle();
+        assertEquals(1, ((SearchDetailsAdapter) list(a, R.id.searchdetails_main_recycleview).getAdapter()).getData().size());
+        a.findViewById(R.id.searchdetails_fenlei).performClick();
+        row(list(a, R.id.searchdetails_fenleirecycleview), 0).performClick();
+        settle();
+        assertEquals(1, ((SearchDetailsAdapter) list(a, R.id.searchdetails_main_recycleview).getAdapter()).getData().size());
     }
 
     @Test
@@ -195,6 +217,9 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.shoppingcar_kongbai).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.searchdetails_main_recycleview).getVisibility());
         assertEquals("1", text(a, R.id.searchdetails_gouwuche_text));
+        a.findViewById(R.id.searchdetails_reseat).performClick(); // no specifications were listed
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.shoppingcar_kongbai).getVisibility());
         a.findViewById(R.id.searchdetails_gouwuche_rela).performClick();
         started(a, ShoppingCarActivity.class);
     }
@@ -504,6 +529,35 @@ public class CatalogueJobsTest extends AppTestBase {
         SearchDetailsActivity a = Robolectric.buildActivity(SearchDetailsActivity.class, i).setup().get();
         settle();
         return a;
+    }
+
+    /** Adds 21 drugs named 测试药0..20, one more than a result page holds. */
+    private JsonArray testDrugs() {
+        JsonArray all = server.data.getAsJsonArray("commodities");
+        JsonObject sample = all.get(0).getAsJsonObject();
+        for (int i = 0; i < 21; i++) {
+            JsonObject c = sample.deepCopy();
+            c.addProperty("commodityId", "T" + i);
+            c.addProperty("drugSkuId", "TS" + i);
+            c.addProperty("drugName", "测试药" + i);
+            all.add(c);
+        }
+        return all;
+    }
+
+    /** Stores an order of the customer's that holds the commodity. */
+    private void bought(JsonObject customer, String commodityId) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "O1");
+        order.add("customerId", customer.get("customerId"));
+        JsonArray items = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("commodityId", commodityId);
+        items.add(item);
+        order.add("list", items);
+        JsonArray orders = new JsonArray();
+        orders.add(order);
+        server.data.add("orders", orders);
     }
 
     private View allGoods() {

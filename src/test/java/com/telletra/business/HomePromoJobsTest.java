@@ -1,21 +1,26 @@
 package com.telletra.business;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.telletra.business.activity.CouponActivity;
 import com.telletra.business.activity.CouponUseActivity;
 import com.telletra.business.activity.DrugDetailsActivity;
 import com.telletra.business.activity.KillActivity;
 import com.telletra.business.activity.YaoToutiaoActivity;
 import com.telletra.business.adapter.FragmentAdapter;
+import com.telletra.business.adapter.YaotoutiaoAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.telletra.business.HomeJobsTest.row;
@@ -45,6 +50,40 @@ public class HomePromoJobsTest extends AppTestBase {
         settle();
         assertEquals(View.GONE, a.findViewById(R.id.yaotoutiao_recycleview).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.shoppingcar_kongbai).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfHeadlinesAsksForTheSamePageAgain() {
+        JsonArray headlines = server.data.getAsJsonArray("headlines");
+        for (int i = 10; i < 32; i++) {
+            JsonObject h = headlines.get(0).getAsJsonObject().deepCopy();
+            h.addProperty("id", i);
+            headlines.add(h);
+        }
+        YaoToutiaoActivity a = Robolectric.buildActivity(YaoToutiaoActivity.class).setup().get();
+        settle();
+        server.data.add("headlines", new JsonPrimitive("")); // the server fails once
+        a.onLoadMore();
+        settle();
+        server.data.add("headlines", headlines);
+        a.onLoadMore();
+        settle();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.yaotoutiao_recycleview);
+        assertEquals(25, ((YaotoutiaoAdapter) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void leavingTheFlashSaleStopsItsCountdown() throws Exception {
+        ActivityController<KillActivity> c = Robolectric.buildActivity(KillActivity.class).setup();
+        settle();
+        TextView end = (TextView) c.get().findViewById(R.id.end_time);
+        c.pause().stop().destroy();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        end.setText("");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", end.getText().toString());
     }
 
     @Test

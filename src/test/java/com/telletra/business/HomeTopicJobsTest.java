@@ -1,6 +1,7 @@
 package com.telletra.business;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -27,6 +28,8 @@ public class HomeTopicJobsTest extends AppTestBase {
         assertEquals("0", badge.getText().toString());
 
         BridgeWebView web = (BridgeWebView) a.findViewById(R.id.webview);
+        // the secure page loads none of its scripts or pictures over plain http
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         ((BridgeWebView.JsBridge) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge"))
                 .callHandler("submitFromWeb", "{\"linkDetail\":false,\"commodityId\":\"C004\",\"commodityNumber\":20,\"index\":3}");
         settle();

@@ -158,8 +158,7 @@ public class KillActivity extends TitleBarActivity implements KillItemAdapter.On
                     mList.clear();
                     mList.addAll(killBean.getData());
                     killItemAdapter.notifyDataSetChanged();
-                    // A new Timer each time this succeeds; none is cancelled anywhere in this
-                    // class.
+                    // A new Timer each time this succeeds; onDestroy cancels it.
                     mTimer = new Timer();
                     startRun();
                 }
@@ -182,6 +181,14 @@ public class KillActivity extends TitleBarActivity implements KillItemAdapter.On
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
 
     @Override
     public void OnImgClickListener(KillBean.DataBean item) {

@@ -31,6 +31,7 @@ import com.telletra.business.widget.FlowLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -273,10 +274,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // with it; the split in initHistory handles both forms.
             SPUtils.saveString(this, SEARCH, HISTORY, content + SEARCH);
         } else {
-            // The duplicate check is a substring test on the whole stored string, so a query that
-            // is part of an earlier one, or of the separator text, is not saved. The history has
-            // no size limit.
-            if (!historyJson.contains(content)) {
+            // The duplicate check compares whole entries, so a query that is part of an earlier
+            // one is still saved. The history has no size limit.
+            if (!Arrays.asList(historyJson.split(SEARCH, -1)).contains(content)) {
                 SPUtils.saveString(this, SEARCH, HISTORY, historyJson + SEARCH + content);
             }
         }

@@ -213,6 +213,8 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
 
     private boolean isLoad = false;
 
+    private String isHistoryBuy = "";// "1" while 历史购买 is on; every later search sends it
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -312,14 +314,18 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
                     // is re-run with the history flag "1".
                     tv_history.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     tv_history.setTextColor(Color.parseColor("#FF2F9FFE"));
-                    // The history flag is passed only on this call. The page is not reset, and the
-                    // flag is dropped again by later load-more and filter searches.
+                    // The history flag is kept for later load-more and filter searches; the search
+                    // starts again from page 1.
+                    isHistoryBuy = "1";
+                    page = 1;
                     searchDrug(drugName, "1");
                 } else {
                     // In this branch the label returns to its plain style and the search runs
                     // without the history flag.
                     tv_history.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     tv_history.setTextColor(Color.parseColor("#333333"));
+                    isHistoryBuy = "";
+                    page = 1;
                     searchDrug(drugName, "");
                 }
             }
@@ -485,17 +491,16 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
         okText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This applies the drawer selection to the search. Afterwards, each applied list
-                // and its pending list are the same object, so later edits in the drawer also
-                // change the applied filter until the next reset.
-                manufacturerName = manufacturerNames;
-                supplierName = supplierNames;
+                // This applies the drawer selection to the search. The applied lists are copies,
+                // so later edits in the drawer change the filter only when applied.
+                manufacturerName = new ArrayList<>(manufacturerNames);
+                supplierName = new ArrayList<>(supplierNames);
                 specificationsName = specificationsNames;
                 // Every new filter, category or history toggle must set page back to 1 before
                 // searching. Otherwise the reply would be appended to the old rows as a later
                 // page.
                 page = 1;
-                searchDrug(drugName, "");
+                searchDrug(drugName, isHistoryBuy);
                 drawerLayout.closeDrawer(Gravity.RIGHT);// 关闭侧滑栏
             }
         });
@@ -503,22 +508,22 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
         reseatText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing the applied lists before the pending ones matters after an apply. Both
-                // names may then point to one list, and clearing either empties both.
+                // Both the applied and the pending lists are cleared.
                 manufacturerName.clear();
                 supplierName.clear();
                 specificationsName = "";
                 manufacturerNames.clear();
                 supplierNames.clear();
                 specificationsNames = "";
-                // Passing -1 unmarks every specification cell. This call requires that
-                // showGuigeView has built an adapter, which happens only when the first reply
-                // listed at least one specification.
-                searchGuigeAdapter.setItem(-1);
-                searchGuigeAdapter.notifyDataSetChanged();
+                // Passing -1 unmarks every specification cell. showGuigeView builds the adapter
+                // only when the first reply listed at least one specification.
+                if (searchGuigeAdapter != null) {
+                    searchGuigeAdapter.setItem(-1);
+                    searchGuigeAdapter.notifyDataSetChanged();
+                }
                 loadRight();
                 page = 1;
-                searchDrug(drugName, "");
+                searchDrug(drugName, isHistoryBuy);
             }
         });
 
@@ -553,7 +558,7 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
             public void onSearch(List<String> search) {
                 // A null result from the dialog means the selection was cleared. Otherwise the
                 // names are copied into the existing pending list, so the list object stays the
-                // same one other fields may share.
+                // same one the dialog was given.
                 if (search == null) {
                     supplierNames.clear();
                 } else {
@@ -729,6 +734,9 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void failed(String error) {
                         showLoadDialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -739,6 +747,9 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void error(String errorMsg) {
                         showLoadDialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }
         );
@@ -898,10 +909,10 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onLoadMore() {
-        // The next page number is sent with the last search name and the filters that were last
-        // applied.
+        // The next page number is sent with the last search name, the filters that were last
+        // applied and the history flag.
         page++;
-        searchDrug(drugName, "");
+        searchDrug(drugName, isHistoryBuy);
     }
 
     @Override
@@ -943,7 +954,7 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
                             startActivity(new Intent(SearchDetailsActivity.this, DrugDetailsActivity.class).putExtra("commodityid", searchDetailsChildBean.getData().getRows().get(0).getCommodityId()));
                         }
                     } else {
-                        startActivity(new Intent(SearchDetailsActivity.this, DrugDetailsActivity.class).putExtra("commodityid", searchDetailsChildBean.getData().getRows().get(0).getCommodityId()));
+                        AppUtils.toast("无其他效期产品!");
                     }
                 } else {
                     AppUtils.toast("无其他效期产品!");
@@ -968,11 +979,11 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onSearchItemClick(String name,String typeCode) {
         // Choosing a category replaces the code, closes the panel and starts again from page 1,
-        // keeping the current name and applied filters.
+        // keeping the current name, applied filters and history flag.
         this.typeCode = typeCode;
         fenleiRela.setVisibility(View.GONE);
         page = 1;
         fenleiButton.setText(name);
-        searchDrug(drugName, "");
+        searchDrug(drugName, isHistoryBuy);
     }
 }

@@ -103,7 +103,7 @@ public class WebActivity extends TitleBarActivity {
         //允许加载网络图片
         webView.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.registerHandler("submitFromWeb", new BridgeHandler() {
             @Override

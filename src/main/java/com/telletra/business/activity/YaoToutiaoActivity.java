@@ -62,12 +62,18 @@ public class YaoToutiaoActivity extends TitleBarActivity implements BaseAdapter.
             }
             @Override
             public void failed(String data) {
+                if (page > 1) {
+                    page--;
+                }
             }
             @Override
             public void gologin() {
             }
             @Override
             public void error(String msg) {
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
