@@ -39,7 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -192,6 +196,22 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void profileSaveRefusedKeepsTheSaveButton() {
+        signIn(0);
+        server.route("mallCustomer/upInfoBasic", req -> {
+            throw new StandIn.Fail(500, "保存失败");
+        });
+        ModifyActivity a = Robolectric.buildActivity(ModifyActivity.class).setup().get();
+        settle();
+        view(a, R.id.btn_update).performClick();
+        view(a, R.id.btn_update).performClick();
+        settle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存", ((TextView) view(a, R.id.btn_update)).getText().toString());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void changeBoundPhoneInTwoSmsSteps() {
         signIn(0);
         ChangePhoneActivity one = Robolectric.buildActivity(ChangePhoneActivity.class,
@@ -255,6 +275,30 @@ public class AccountJobsTest extends AppTestBase {
         settle();
         assertEquals("时间", ((TextView) view(a, R.id.yue_rili_text)).getText().toString());
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void balanceLoadMoreAsksAgainForThePageThatFailed() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("customerId", 1);
+            row.addProperty("price", "1.00");
+            row.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            server.data.getAsJsonArray("balanceEntries").add(row);
+        }
+        signIn(0);
+        YueActivity a = Robolectric.buildActivity(YueActivity.class).setup().get();
+        settle();
+        List<String> pages = new ArrayList<>();
+        server.route("mallCustomer/balanceList", req -> {
+            pages.add(req.param("page"));
+            throw new StandIn.Fail(500, "服务繁忙");
+        });
+        a.onLoadMore();
+        settle();
+        a.onLoadMore();
+        settle();
+        assertEquals(pages.get(0), pages.get(1));
     }
 
     @Test
@@ -345,6 +389,21 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(3, customer().get("auditStatus").getAsInt());
         assertEquals("诊所", customer().get("customerTypeName").getAsString());
         assertEquals("com.telletra.business.MainActivity", nextStarted(a));
+    }
+
+    @Test
+    public void typePickerConfirmedWithNoTypesLoadedKeepsTheType() {
+        signIn(0);
+        server.route("mallCustomer/getCustomerType", req -> {
+            throw new StandIn.Fail(500, "服务繁忙");
+        });
+        NoQualificationActivity a = Robolectric.buildActivity(NoQualificationActivity.class,
+                new Intent().putExtra("state", "0")).setup().get();
+        settle();
+        view(a, R.id.rl_type).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
+        assertEquals("零售药店", ((TextView) view(a, R.id.tv_type)).getText().toString());
     }
 
     @Test

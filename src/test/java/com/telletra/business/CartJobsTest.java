@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -420,6 +421,34 @@ public class CartJobsTest extends AppTestBase {
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(server.url() + "upload/F1", invoices().getAsJsonObject("specialInvoice").get("invoiceInfo").getAsString());
+    }
+
+    @Test
+    public void invoiceScreenOpensForACustomerWithOnlyTheOrdinaryInvoice() {
+        signIn(0);
+        JsonObject ordinary = new JsonObject();
+        ordinary.addProperty("ciId", "11");
+        ordinary.addProperty("address", "北京市东城区健康路1号");
+        JsonObject mine = new JsonObject();
+        mine.add("ordinaryInvoice", ordinary);
+        server.data.getAsJsonObject("invoices").add("1", mine);
+        FapiaoActivity f = Robolectric.buildActivity(FapiaoActivity.class).setup().get();
+        settle();
+        assertEquals("北京市东城区健康路1号", text(f, R.id.fapiao_address));
+    }
+
+    @Test
+    public void invoiceScreenRecreatedWhileTheAlbumIsOpenStaysOpen() {
+        signIn(0);
+        ActivityController<FapiaoActivity> c = Robolectric.buildActivity(FapiaoActivity.class).setup();
+        settle();
+        c.get().findViewById(R.id.fapiao_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.x).performClick();
+        FapiaoActivity f = c.recreate().get();
+        f.onRequestPermissionsResult(104, new String[0], new int[0]);
+        shadowOf(f).callOnActivityResult(102, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals("康宁大药房", text(f, R.id.fapiao_computername));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
 
     /**
      * Record ids from the server for the ordinary and special invoice. They stay empty when the
-     * load returns no data.
+     * load returns no data or no record of that type.
      */
     private String filePuRedisId = "";
     private String fileZhuanRedisId = "";
@@ -152,9 +152,13 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
                 // With no data the ids stay empty and the form is left unfilled.
                 if (fapiaoBean.getData() != null) {
                     // Both ids are stored before the form is shown, so a later save updates the
-                    // existing server records.
-                    filePuRedisId = fapiaoBean.getData().getOrdinaryInvoice().getCiId();
-                    fileZhuanRedisId = fapiaoBean.getData().getSpecialInvoice().getCiId();
+                    // existing server records; a type with no record keeps its empty id.
+                    if (fapiaoBean.getData().getOrdinaryInvoice() != null) {
+                        filePuRedisId = fapiaoBean.getData().getOrdinaryInvoice().getCiId();
+                    }
+                    if (fapiaoBean.getData().getSpecialInvoice() != null) {
+                        fileZhuanRedisId = fapiaoBean.getData().getSpecialInvoice().getCiId();
+                    }
                     // 默认显示普通发票
                     showPutong();
                 }
@@ -497,20 +501,22 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // takePictureManager is assigned only after a capture option is chosen. Permission results
-        // are forwarded to it.
-        takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // takePictureManager is assigned only after a capture option is chosen, and is gone again
+        // when the screen was recreated meanwhile. Permission results are forwarded to it.
+        if (takePictureManager != null) {
+            takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 拍照、相册、裁剪的请求码
-        if (requestCode == 101
+        if ((requestCode == 101
                 || requestCode == 102
-                || requestCode == 103) {
-            // Only these request codes are passed to the picture manager. Other results are
-            // handled only by super.
+                || requestCode == 103) && takePictureManager != null) {
+            // Only these request codes are passed to the picture manager. Other results, and a
+            // result that reaches a screen recreated meanwhile, are handled only by super.
             takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
         }
     }

@@ -134,8 +134,8 @@ public class ModifyActivity extends BaseActivity {
                     }else if(ed_link_type.getText().toString().isEmpty()){
                         AppUtils.toast("联系方式不能为空");
                     }else{
-                        // The label is reset before the request is sent. update() never restores
-                        // it if the request fails.
+                        // The label is reset before the request is sent; update() restores
+                        // "保存" if the request fails, so the edits can be saved again.
                         updateButton.setText("编辑");
                         AppUtils.hideInputMethod(ModifyActivity.this);
                         update();
@@ -164,7 +164,7 @@ public class ModifyActivity extends BaseActivity {
 
                     @Override
                     public void failed(String response) {
-
+                        updateButton.setText("保存");
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class ModifyActivity extends BaseActivity {
 
                     @Override
                     public void error(String error) {
-
+                        updateButton.setText("保存");
                     }
                 });
     }

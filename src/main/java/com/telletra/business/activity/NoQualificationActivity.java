@@ -317,7 +317,10 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes both list and typelist, so both must still be the same length
-                // here.
+                // here. Before the types load, or after their fetch failed, there is nothing to pick.
+                if (list.isEmpty()) {
+                    return;
+                }
                 textView.setText(list.get(options1));
                 CustomerTypeId = typelist.get(options1).getCustomerTypeId() + "";
                 //刷新下界面

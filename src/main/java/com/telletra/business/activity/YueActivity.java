@@ -95,7 +95,10 @@ public class YueActivity extends TitleBarActivity implements BaseAdapter.OnLoadM
 
             @Override
             public void failed(String failed) {
-
+                // a failed load-more steps back, so the next one asks for the same page again
+                if (page>1){
+                    page--;
+                }
             }
 
             @Override
@@ -105,7 +108,9 @@ public class YueActivity extends TitleBarActivity implements BaseAdapter.OnLoadM
 
             @Override
             public void error(String error) {
-
+                if (page>1){
+                    page--;
+                }
             }
         });
 
@@ -164,7 +169,7 @@ public class YueActivity extends TitleBarActivity implements BaseAdapter.OnLoadM
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request, so a failed request leaves it one ahead.
+        // page is raised before the request; a failed request steps it back.
         page++;
         init();
     }
