@@ -41,6 +41,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -135,6 +137,27 @@ public class CartJobsTest extends AppTestBase {
         typed.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
         assertEquals(30, number(0));
+    }
+
+    @Test
+    public void typedZeroOrEmptyQuantityKeepsOnePackAndNoPackSizeKeepsTheTypedNumber() {
+        signIn(0);
+        inCart("C001", 20);
+        ShoppingCarActivity a = openCart();
+        for (String typed : new String[] {"0", ""}) {
+            EditText box = row(a.findViewById(R.id.shoppingcar_druglist), 0).findViewById(R.id.inflate_manjian_child_number);
+            box.setText(typed);
+            box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            settle();
+            assertEquals(10, number(0));
+        }
+        server.data.getAsJsonArray("commodities").get(0).getAsJsonObject().addProperty("mediumPackage", 0);
+        a = openCart();
+        EditText box = row(a.findViewById(R.id.shoppingcar_druglist), 0).findViewById(R.id.inflate_manjian_child_number);
+        box.setText("37");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        assertEquals(37, number(0));
     }
 
     // ---- #28 remove items / clear invalid ones
@@ -242,6 +265,19 @@ public class CartJobsTest extends AppTestBase {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    @Test
+    public void checkoutAnsweredWithoutDataClosesTheWaitDialog() {
+        signIn(0);
+        inCart("C001", 10);
+        ShoppingCarActivity a = openCart();
+        server.route("order/affirm", req -> null);
+        a.findViewById(R.id.shoppingcar_check_rela).performClick();
+        a.findViewById(R.id.shoppingcar_commit).performClick();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     // ---- #30 confirm and submit
 
     @Test
@@ -275,6 +311,14 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("12", order.get("ciId").getAsString());
         assertEquals("周五前送达", order.get("remark").getAsString());
         assertEquals(0, cart().size());
+    }
+
+    @Test
+    public void confirmPageOpensWhenNoPaymentTypeIsOffered() {
+        server.data.add("payTypes", new JsonArray());
+        OrderFinishActivity o = confirmPage();
+        assertEquals("￥210.00", text(o, R.id.orderfinish_heji));
+        assertEquals(0, ((RecyclerView) o.findViewById(R.id.orderfinish_payrecycleview)).getAdapter().getItemCount());
     }
 
     @Test
@@ -468,6 +512,18 @@ public class CartJobsTest extends AppTestBase {
         assertEquals(c.getIntent().getStringExtra("orderid"), details.getStringExtra("orderid"));
         c.findViewById(R.id.commitorder_goshopping).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedStatusRequestStopsTheSpinner() {
+        signIn(0);
+        server.route("order/statusInfo", req -> {
+            throw new StandIn.Fail(500, "订单不存在");
+        });
+        CommitOrderActivity c = Robolectric.buildActivity(CommitOrderActivity.class, new Intent().putExtra("orderid", "O900")).setup().get();
+        settle();
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, c.findViewById(R.id.commitorder_pro).getVisibility());
     }
 
     @Test

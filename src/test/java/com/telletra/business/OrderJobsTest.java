@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telletra.business.activity.CommitOrderActivity;
 import com.telletra.business.activity.DrugDetailsActivity;
 import com.telletra.business.activity.OrderActivity;
 import com.telletra.business.activity.OrderDetailsActivity;
@@ -29,6 +30,7 @@ import com.telletra.business.activity.YueActivity;
 import com.telletra.business.adapter.FragmentAdapter;
 import com.telletra.business.base.BaseAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -173,6 +175,17 @@ public class OrderJobsTest extends AppTestBase {
         Intent drug = shadowOf(d).getNextStartedActivity();
         assertEquals(DrugDetailsActivity.class.getName(), drug.getComponent().getClassName());
         assertEquals("C005", drug.getStringExtra("commodityid"));
+    }
+
+    @Test
+    public void closedOrderScreensLeaveTheBus() {
+        Intent o900 = new Intent().putExtra("orderid", "O900");
+        for (Class<? extends Activity> type : new Class[] {OrderDetailsActivity.class, CommitOrderActivity.class}) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, o900).setup();
+            settle();
+            c.pause().stop().destroy();
+            assertFalse(EventBus.getDefault().isRegistered(c.get()));
+        }
     }
 
     @Test

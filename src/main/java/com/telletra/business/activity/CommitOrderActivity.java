@@ -114,6 +114,16 @@ public class CommitOrderActivity extends TitleBarActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaves the bus and stops the countdown, so neither runs init on this closed screen.
+        EventBus.getDefault().unregister(this);
+        if (countDownTimer!=null){
+            countDownTimer.cancel();
+        }
+    }
+
     private void init(){
         //请求数据
         /**
@@ -145,7 +155,7 @@ public class CommitOrderActivity extends TitleBarActivity {
 
             @Override
             public void failed(String date) {
-
+                imageView.setVisibility(View.GONE);
             }
 
             @Override
@@ -155,7 +165,7 @@ public class CommitOrderActivity extends TitleBarActivity {
 
             @Override
             public void error(String error) {
-
+                imageView.setVisibility(View.GONE);
             }
         });
     }

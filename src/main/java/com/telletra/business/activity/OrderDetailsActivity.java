@@ -143,6 +143,16 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaves the bus and stops the pay countdown, so this closed screen is not kept.
+        EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
 
     private void init() {
         initDrugListData();

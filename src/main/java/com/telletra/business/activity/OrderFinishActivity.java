@@ -605,7 +605,7 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
      * @param list
      */
     private void showPayView(List<OrderFinishBean.DataBean.PayTypeListBean> list) {
-        if (list != null) {
+        if (list != null && list.size() > 0) {
 
             if (list.get(0).getNameStr().contains("线下")) {
                 isCanDi = false;

@@ -96,7 +96,7 @@ public class ShoppingCarActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shoppingcar);
         //设置刷新的图层颜色
-        swipeRefreshLayout.setColorSchemeColors(R.color.themecolor, R.color.themecolor, R.color.themecolor, R.color.themecolor);
+        swipeRefreshLayout.setColorSchemeResources(R.color.themecolor, R.color.themecolor, R.color.themecolor, R.color.themecolor);
         // Notifies other screens to refresh their cart state before this one loads.
         EventBus.getDefault().post(new UpdateShoppingCarEvent());
         init();
@@ -181,8 +181,8 @@ public class ShoppingCarActivity extends BaseActivity implements
                                         @Override
                                         public void succeed(String result) {
                                             OrderFinishBean orderFinishBean = new Gson().fromJson(result, OrderFinishBean.class);
+                                            showLoadDialog.dismiss();
                                             if (orderFinishBean.getData() != null) {
-                                                showLoadDialog.dismiss();
                                                 //跳转订单页面，并传入result
                                                 startActivity(new Intent(ShoppingCarActivity.this, OrderFinishActivity.class)
                                                         .putExtra("shoppingTrolleyIdList", stringBuilder.toString())
@@ -657,9 +657,8 @@ public class ShoppingCarActivity extends BaseActivity implements
         // Retail items ("1") move in medium-pack steps, all others in large-pack steps; the same
         // rule is used by the add and subtract handlers.
         String isRetail = shoppingTrolleyListBean.getIsRetail();
-        // parseInt throws NumberFormatException on an empty or non-numeric string, and nothing
-        // here catches it, so the adapter must only pass digits.
-        int number = Integer.parseInt(s);
+        // The box takes digits only; an empty box counts as 0, which becomes one pack below.
+        int number = s.isEmpty() ? 0 : Integer.parseInt(s);
         if ("1".equals(isRetail)) {
             int mediumPackage = shoppingTrolleyListBean.getMediumPackage();
             number = getMaxCommonMultipleNumber(number, mediumPackage);  //中包数
@@ -789,9 +788,10 @@ public class ShoppingCarActivity extends BaseActivity implements
         });
     }
 
-    //取不大于输入数的包装数整数倍，不足一包时取一包
+    //取不大于输入数的包装数整数倍，不足一包时取一包（包装数为0时按1计）
     private int getMaxCommonMultipleNumber(int inputNum, int countNum) {
-        while (inputNum % countNum != 0) {
+        countNum = Math.max(countNum, 1);
+        while (inputNum < 1 || inputNum % countNum != 0) {
             inputNum--;
             if (inputNum < 1) {
                 inputNum = countNum;
