@@ -62,7 +62,7 @@ public class HomeRoutes {
         });
         s.route("coupon/listCanGetCustomerCoupon", req -> {
             String customerId = customerId(req);
-            JsonArray out = new JsonArray();
+            List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : s.data.getAsJsonArray("coupons")) {
                 if (!valid(e.getAsJsonObject())) {
                     continue;
@@ -71,8 +71,11 @@ public class HomeRoutes {
                 int got = claimed(s, customerId, str(coupon, "couponId"));
                 coupon.addProperty("customerGetCount", got);
                 coupon.addProperty("customerCount", Math.max(0, coupon.get("limitCount").getAsInt() - got));
-                out.add(coupon);
+                all.add(coupon);
             }
+            // 20 a page when a page is asked for (the coupon tab); the coupon centre asks for all.
+            JsonArray out = new JsonArray();
+            (req.param("page") == null ? all : CatalogueRoutes.page(all, req.param("page"), 20)).forEach(out::add);
             return out;
         });
         s.route("coupon/getCustomerCoupon", req -> {

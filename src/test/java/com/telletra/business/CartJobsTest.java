@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +112,17 @@ public class CartJobsTest extends AppTestBase {
         v.findViewById(R.id.shoppingcar_commit).performClick();
         assertEquals("请添加商品至购物车", ShadowToast.getTextOfLatestToast());
         EventBus.getDefault().unregister(tab);
+    }
+
+    @Test
+    public void cartTabLeavesTheEventBusWhenItsScreenIsDestroyed() {
+        signIn(0);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment tab = new ShoppingCarFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        host.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     // ---- #27 change quantity

@@ -19,11 +19,15 @@ import com.telletra.business.activity.OrderFinishActivity;
 import com.telletra.business.activity.SearchActivity;
 import com.telletra.business.activity.SearchDetailsActivity;
 import com.telletra.business.activity.ShoppingCarActivity;
+import com.telletra.business.adapter.GoodsMainAdapter;
 import com.telletra.business.adapter.SearchDetailsAdapter;
+import com.telletra.business.bean.SearchDetailsBean;
 import com.telletra.business.fragment.AllGoodsFragment;
 import com.telletra.business.utils.SPUtils;
 import com.telletra.business.widget.FlowLayout;
 import com.telletra.business.widget.linkman.SortModel;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -308,6 +312,71 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals(2, ((RecyclerView) v.findViewById(R.id.rc_main)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void categoryHistoryToggleAfterLoadMoreStartsAtPageOne() {
+        signIn(0);
+        copies(5, 21, 0);
+        View v = allGoods();
+        RecyclerView goods = v.findViewById(R.id.rc_main);
+        row(goods, 20); // the footer loads page 2
+        settle();
+        v.findViewById(R.id.tv_history).performClick();
+        settle();
+        assertEquals(2, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categoryFilterEditedWithoutConfirmingLeavesFurtherPagesFiltered() {
+        signIn(0);
+        copies(5, 21, 0); // 九州通医药
+        copies(0, 4, 21); // 华东医药
+        View v = allGoods();
+        v.findViewById(R.id.searchdetails_gongyingshang).performClick();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView names = dialog.findViewById(R.id.dialog_changjia_list);
+        int jiuzhou = 0;
+        while (!"九州通医药".equals(((SortModel) names.getAdapter().getItem(jiuzhou)).getName())) jiuzhou++;
+        names.performItemClick(null, jiuzhou, jiuzhou);
+        dialog.findViewById(R.id.dialog_changjia_ok).performClick();
+        v.findViewById(R.id.searchdetails_ok).performClick();
+        settle();
+        v.findViewById(R.id.searchdetails_gongyingshang_text_clean1).performClick();
+        RecyclerView goods = v.findViewById(R.id.rc_main);
+        row(goods, 20); // the footer loads page 2
+        settle();
+        List<SearchDetailsBean.RowsBean> rows = ((GoodsMainAdapter) goods.getAdapter()).getData();
+        assertEquals(23, rows.size());
+        for (SearchDetailsBean.RowsBean r : rows) {
+            assertEquals("九州通医药", r.getSupplierName());
+        }
+    }
+
+    @Test
+    public void categoryResetWithNoGoodsListedShowsTheBlankView() {
+        signIn(0);
+        server.data.add("commodities", new JsonArray());
+        View v = allGoods();
+        v.findViewById(R.id.searchdetails_reseat).performClick();
+        settle();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.shoppingcar_kongbai).getVisibility());
+    }
+
+    @Test
+    public void categoryRowWithNoOffersLeftSaysSo() throws Exception {
+        signIn(0);
+        View v = allGoods();
+        server.route("commodity/searchPrice", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("total", 0);
+            data.add("rows", new JsonArray());
+            return data;
+        });
+        clickRow(v.findViewById(R.id.rc_main), "华东医药");
+        settle();
+        assertEquals("无其他效期产品!", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- job 20: drug details ----
 
     @Test
@@ -512,6 +581,17 @@ public class CatalogueJobsTest extends AppTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         settle();
         return f.getView();
+    }
+
+    /** Adds n copies of the commodity at the index, each its own drug, numbered from the first. */
+    private void copies(int index, int n, int first) {
+        JsonArray all = server.data.getAsJsonArray("commodities");
+        for (int i = first; i < first + n; i++) {
+            JsonObject c = all.get(index).getAsJsonObject().deepCopy();
+            c.addProperty("commodityId", "T" + i);
+            c.addProperty("drugSkuId", "TS" + i);
+            all.add(c);
+        }
     }
 
     private DrugDetailsActivity drug(String id) {

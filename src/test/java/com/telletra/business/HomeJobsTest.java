@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.StandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +91,21 @@ public class HomeJobsTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         settle();
         assertEquals(4, icons.getAdapter().getItemCount());
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void failedPullToRefreshStopsTheSpinner() {
+        signIn(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        server.route("appCms/getCurTemplate", req -> {
+            throw new StandIn.Fail(500, "服务繁忙");
+        });
+        SwipeRefreshLayout swipe = fragment(main, HomeFragment.class).getView().findViewById(R.id.home_swipe);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        settle();
         assertFalse(swipe.isRefreshing());
     }
 

@@ -2,11 +2,13 @@ package com.telletra.business;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telletra.business.activity.CouponActivity;
 import com.telletra.business.activity.CouponUseActivity;
 import com.telletra.business.activity.DrugDetailsActivity;
@@ -17,9 +19,11 @@ import com.telletra.business.adapter.FragmentAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.telletra.business.HomeJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +99,35 @@ public class HomePromoJobsTest extends AppTestBase {
         ViewPager pager = (ViewPager) use.findViewById(R.id.coupon_viewpager);
         View unused = ((FragmentAdapter) pager.getAdapter()).getItem(0).getView();
         assertEquals("领取完毕", text(row((RecyclerView) unused.findViewById(R.id.coupon_recycleview), 0), R.id.tv_take_coupon));
+    }
+
+    @Test
+    public void couponTabLoadsTheNextPageOnceAndPullToRefreshStops() {
+        signIn(0);
+        JsonArray coupons = server.data.getAsJsonArray("coupons");
+        for (int i = 0; i < 20; i++) {
+            JsonObject c = coupons.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("couponId", "T" + i);
+            coupons.add(c);
+        }
+        CouponUseActivity use = Robolectric.buildActivity(CouponUseActivity.class).setup().get();
+        settle();
+        View tab = ((FragmentAdapter) ((ViewPager) use.findViewById(R.id.coupon_viewpager)).getAdapter()).getItem(0).getView();
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.coupon_recycleview);
+        assertEquals(21, list.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            row(list, list.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        assertEquals(22, list.getAdapter().getItemCount());
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab.findViewById(R.id.swipe);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        settle();
+        assertFalse(swipe.isRefreshing());
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     static String text(View parent, int id) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -105,6 +107,33 @@ public class OrderJobsTest extends AppTestBase {
         }
         assertEquals(22, rv.getAdapter().getItemCount());
         assertEquals(0, rv.getAdapter().getItemViewType(21));
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnerAndTheNextLoadAsksForTheSamePage() {
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        for (int i = 0; i < 21; i++) {
+            JsonObject copy = order("O903").deepCopy();
+            copy.addProperty("orderId", "P" + i);
+            orders.add(copy);
+        }
+        OrderActivity a = open(OrderActivity.class, new Intent().putExtra(OrderActivity.ORDERINDEX, 4));
+        RecyclerView rv = list(a, 4);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) fragment(a, 4).findViewById(R.id.swipe);
+        server.data.remove("orders"); // order/list now answers 500
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        settle();
+        assertFalse(swipe.isRefreshing());
+        rv.scrollToPosition(20);
+        row(rv, 20); // the footer asks for page 2, which fails
+        settle();
+
+        server.data.add("orders", orders);
+        rv.getAdapter().notifyItemChanged(20); // the footer shows again, as scrolling back to it does
+        row(rv, 20);
+        settle();
+        assertEquals(22, ((BaseAdapter<?, ?>) rv.getAdapter()).getData().size());
     }
 
     @Test

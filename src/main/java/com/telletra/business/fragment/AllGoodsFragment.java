@@ -154,7 +154,8 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
             public void onClick(View v) {
                 Log.e("size",""+(int)tv_history.getTextSize());
                 // The on/off state of the history filter is read back from the label's colour,
-                // which each branch sets.
+                // which each branch sets. Either way the list starts again at page 1.
+                page = 1;
                 if (tv_history.getCurrentTextColor()!=Color.parseColor("#FF2F9FFE")){
                     tv_history.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     tv_history.setTextColor(Color.parseColor("#FF2F9FFE"));
@@ -272,11 +273,11 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
         okText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // After these assignments each applied filter field points at the same list as its
-                // drawer copy. Later edits in the drawer, such as the clean buttons or the dialog
-                // results, then also change the filter sent with the next page request.
-                manufacturerName = manufacturerNames;
-                supplierName = supplierNames;
+                // The applied filter fields take copies of the drawer lists, so later edits in the
+                // drawer, such as the clean buttons or the dialog results, change the filter sent
+                // with the next page request only once confirmed here.
+                manufacturerName = new ArrayList<>(manufacturerNames);
+                supplierName = new ArrayList<>(supplierNames);
                 specificationsName = specificationsNames;
                 page = 1;
                 initMainData(isHistoryBuy);
@@ -288,16 +289,17 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
         reseatText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The applied lists are emptied in place before the pending ones. After okText has
-                // run, both names refer to the same list, so clearing either empties both.
+                // The applied lists are emptied in place before the pending ones.
                 manufacturerName.clear();
                 supplierName.clear();
                 specificationsName = "";
                 manufacturerNames.clear();
                 supplierNames.clear();
                 specificationsNames = "";
-                searchGuigeAdapter.setItem(-1);
-                searchGuigeAdapter.notifyDataSetChanged();
+                if (searchGuigeAdapter != null) {
+                    searchGuigeAdapter.setItem(-1);
+                    searchGuigeAdapter.notifyDataSetChanged();
+                }
                 loadRight();
                 // Reset goes back to page 1 so the reload replaces the list instead of appending
                 // to it.
@@ -371,7 +373,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
         List<BaseRowsBean> rowsBeans = new ArrayList<>();
         // With a null or empty specification list nothing is rebuilt, so the previous adapter and
         // its selection stay on screen. searchGuigeAdapter also stays null until the first
-        // non-empty list arrives, and the reset button uses it.
+        // non-empty list arrives, and the reset button skips it until then.
         if (specifications != null && specifications.size() > 0) {
             for (int i = 0; i < specifications.size(); i++) {
                 BaseRowsBean baseRowsBean = new BaseRowsBean();
@@ -539,19 +541,29 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
 
             }
 
+            // A failure steps a load-more page back, so the next load asks for the same page again.
             @Override
             public void failed(String netCallBack) {
                 showLoadDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void gologin() {
                 showLoadDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void error(String onError) {
                 showLoadDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -776,11 +788,10 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
                             startActivity(new Intent(getContext(),DrugDetailsActivity.class).putExtra("commodityid",searchDetailsChildBean.getData().getRows().get(0).getCommodityId()));
                         }
                     } else {
-                        // This branch runs when rows are null or empty, yet it still reads row 0.
-                        startActivity(new Intent(getContext(),DrugDetailsActivity.class).putExtra("commodityid",searchDetailsChildBean.getData().getRows().get(0).getCommodityId()));
+                        // Rows null or empty: there is no offer to open.
+                        AppUtils.toast("无其他效期产品!");
                     }
                 } else {
-                    // The toast is shown only when the reply has no data object at all.
                     AppUtils.toast("无其他效期产品!");
                 }
             }
@@ -805,8 +816,8 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
 
     @Override
     public void onLoadMore() {
-        // The page counter is raised before the request. A failed request does not lower it again,
-        // so the next load-more asks for the page after that.
+        // The page counter is raised before the request. A failed request lowers it again, so the
+        // next load-more asks for the same page.
         page++;
         initMainData(isHistoryBuy);
     }

@@ -120,9 +120,11 @@ public class CouponFragment extends BaseFragment implements BaseAdapter.OnLoadMo
         String couponindex = getArguments().getString("couponindex");
         if (couponindex.equals("0")) {
             Map<String, String> map = ApiModel.getCoupon(UserManager.getUser().getCustomer().getCustomerId());
+            map.put("page", page + "");
             new OkHttps().put("coupon/listCanGetCustomerCoupon", map, new OkHttps.OnNetCallBack() {
                 @Override
                 public void succeed(String result) {
+                    swipeRefreshLayout.setRefreshing(false);
                     couponRecycleView.setVisibility(View.VISIBLE);
 
                     Gson gson = new GsonBuilder()
@@ -132,9 +134,10 @@ public class CouponFragment extends BaseFragment implements BaseAdapter.OnLoadMo
                     CouponBean couponBean = gson.fromJson(result, CouponBean.class);
                     // The response is appended only when an adapter exists and page is above 1.
                     // Otherwise a new adapter is built, so an append cannot reach a list that was
-                    // never shown.
+                    // never shown. A page shorter than 20 rows ends load more, as on page 1.
                     if (couponAdapter != null && page > 1) {
                         couponAdapter.appendData(couponBean.getData());
+                        couponAdapter.hasMore(couponBean.getData() != null && couponBean.getData().size() >= 20);
                         couponAdapter.notifyDataSetChanged();
                     } else {
                         showCouponListView(couponBean.getData());
@@ -142,19 +145,30 @@ public class CouponFragment extends BaseFragment implements BaseAdapter.OnLoadMo
                     }
                 }
 
+                // A failure stops the refresh indicator and steps a load-more page back, so the
+                // next load asks for the same page again.
                 @Override
                 public void failed(String error) {
-
+                    swipeRefreshLayout.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
 
                 @Override
                 public void gologin() {
-
+                    swipeRefreshLayout.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
 
                 @Override
                 public void error(String error) {
-
+                    swipeRefreshLayout.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
         }
@@ -180,7 +194,8 @@ public class CouponFragment extends BaseFragment implements BaseAdapter.OnLoadMo
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request, so succeed sees the new value and appends.
+        // page is advanced before the request, so succeed sees the new value and appends; a
+        // failure steps it back.
         page++;
         initQuanView();
     }

@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements HomeRecordAdapter.OnRe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        swipeRefreshLayout.setColorSchemeColors(R.color.themecolor, R.color.themecolor, R.color.themecolor, R.color.themecolor);
+        swipeRefreshLayout.setColorSchemeResources(R.color.themecolor, R.color.themecolor, R.color.themecolor, R.color.themecolor);
         // Pull-to-refresh and the first load go through the same init, so both reload every
         // section.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -110,10 +110,10 @@ public class HomeFragment extends BaseFragment implements HomeRecordAdapter.OnRe
             @Override
             public void succeed(String resultMsg) {
                 HomeBean homeBean = new Gson().fromJson(resultMsg, HomeBean.class);
-                // The refresh indicator is turned off only here. When the template is null, the
-                // sections keep what they showed before and the indicator stays on.
+                // The refresh indicator is turned off on every answer. When the template is null,
+                // the sections keep what they showed before.
+                swipeRefreshLayout.setRefreshing(false);
                 if (homeBean.getTemplate() != null) {
-                    swipeRefreshLayout.setRefreshing(false);
                     showHomeView(homeBean.getTemplate());
                     showRecordView(homeBean.getTemplate());
                     showListView(homeBean.getTemplate());
@@ -121,20 +121,21 @@ public class HomeFragment extends BaseFragment implements HomeRecordAdapter.OnRe
 
             }
 
-            // Failure, login and error callbacks change nothing on screen.
+            // Failure, login and error callbacks only turn the refresh indicator off; the
+            // sections keep what they showed before.
             @Override
             public void failed(String resultMsg) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void gologin() {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void error(String resultMsg) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
 
 

@@ -49,8 +49,8 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnOrderL
     RecyclerView recyclerView;
     private OrderAdapter orderAdapter;
     /**
-     * This is the 1-based page sent to "order/list". Refresh and update events reset it to 1, and
-     * onLoadMore increments it.
+     * This is the 1-based page sent to "order/list". Refresh and update events reset it to 1,
+     * onLoadMore increments it, and a failed load-more steps it back.
      */
     private int page = 1;
     /**
@@ -152,19 +152,30 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnOrderL
                 }
             }
 
+            // A failure stops the refresh indicator and steps a load-more page back, so the next
+            // load asks for the same page again.
             @Override
             public void failed(String json) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void gologin() {
-
+                swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void error(String msg) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -183,7 +194,8 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnOrderL
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so the response sees page > 1 and appends.
+        // The page is advanced before the request, so the response sees page > 1 and appends; a
+        // failure steps it back.
         page++;
         initQuanView();
     }

@@ -107,7 +107,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        swipeRefreshLayout.setColorSchemeColors(R.color.themecolor, R.color.themecolor, R.color.themecolor,
+        swipeRefreshLayout.setColorSchemeResources(R.color.themecolor, R.color.themecolor, R.color.themecolor,
                 R.color.themecolor);
         initPeizhi();
         init();
@@ -466,17 +466,17 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
 
             @Override
             public void failed(String msg) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void gologin() {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void error(String msg) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -813,6 +813,18 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
             } else {
                 return inputNum;
             }
+        }
+    }
+
+    /**
+     * Unregisters where onViewCreated registered, so events stop reaching a fragment whose views
+     * are gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
