@@ -116,6 +116,17 @@ public class CartJobsTest extends AppTestBase {
         EventBus.getDefault().unregister(tab);
     }
 
+    @Test
+    public void cartTabLeavesTheEventBusWhenItsScreenIsDestroyed() {
+        signIn(0);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment tab = new ShoppingCarFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        host.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
+    }
+
     // ---- #27 change quantity
 
     @Test
