@@ -261,6 +261,8 @@ public class CatalogueJobsTest extends AppTestBase {
         RecyclerView offers = dialog.findViewById(R.id.addgouwuche_recycleview);
         row(offers, 0); // binding the footer loads page 2
         settle();
+        row(offers, 0); // and page 3, which is empty: no more pages
+        settle();
         dialog.findViewById(R.id.addgouwuche_xiaoqi_linear).performClick();
         settle();
         row(offers, 0).findViewById(R.id.inflate_addgouwuche_dialog_add).performClick();
@@ -268,6 +270,10 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("2028-03-31", text(row(offers, 0), R.id.inflate_addgouwuche_dialog_xiaoqi));
         assertEquals("10", text(row(offers, 0), R.id.inflate_addgouwuche_dialog_number));
         assertEquals(10, cartNumber(customer, "C003"));
+        row(offers, 0); // the sorted list loads its own page 2, down to the last batch
+        settle();
+        assertTrue(offers.getAdapter().getItemCount() >= 12);
+        assertEquals("2026-01-10", text(row(offers, 11), R.id.inflate_addgouwuche_dialog_xiaoqi));
     }
 
     // ---- job 19: category browsing, and its offers dialog re-sorting by price ----

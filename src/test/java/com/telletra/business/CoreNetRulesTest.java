@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +23,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** How OkHttps.put treats the envelope's code: 500 fails with the server's msg, 401 sends the user to login. */
+/**
+ * How OkHttps.put treats the envelope's code: 500 fails with the server's msg, 401 sends the user to login; and that
+ * every request method reports a transport failure through error.
+ */
 public class CoreNetRulesTest extends AppTestBase {
     private final List<String> seen = new ArrayList<>();
 
@@ -74,5 +78,21 @@ public class CoreNetRulesTest extends AppTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[]", seen.toString());
+    }
+
+    @Test
+    public void aClosedPortReachesTheCallbacksErrorFromEveryRequestMethod() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        String closed = "http://127.0.0.1:" + socket.getLocalPort() + "/api-b2b-app/";
+        socket.close();
+        System.setProperty("business.server", closed);
+        OkHttps http = new OkHttps();
+        http.post("shoppingTrolley/count", new HashMap<String, String>(), callBack);
+        http.get(closed + "shoppingTrolley/count", new HashMap<String, String>(), callBack);
+        http.get("shoppingTrolley/count", callBack);
+        http.puts("shoppingTrolley/count", new HashMap<String, Object>(), callBack);
+        http.upload("file/uploadToRedis", null, new HashMap<String, String>(), callBack);
+        settle();
+        assertEquals("[error, error, error, error, error]", seen.toString());
     }
 }

@@ -81,7 +81,7 @@ public class OkHttps {
         filed.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                onNetCallBack.error("");
             }
 
             @Override
@@ -222,6 +222,7 @@ public class OkHttps {
         getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                onNetCallBack.error("");
             }
             @Override
             public void onResponse(String result) {
@@ -253,6 +254,7 @@ public class OkHttps {
         getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                onNetCallBack.error("");
             }
 
             @Override
@@ -364,7 +366,7 @@ public class OkHttps {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        onNetCallBack.error("");
                     }
 
                     @Override
@@ -427,6 +429,7 @@ public class OkHttps {
             @Override
             public void onError(Request request, Exception e) {
                 Logs.logE(e.toString());
+                onNetCallBack.error("");
             }
 
             @Override

@@ -232,6 +232,7 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
                         }else{
                             rowsBeans=searchDetailsChildBean.getData().getRows();
                             searchDetaislChildAdapter.setData(rowsBeans);
+                            searchDetaislChildAdapter.hasMore(rowsBeans.size() >= 10);
                             searchDetaislChildAdapter.notifyDataSetChanged();
                         }
                     }else{
