@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.telletra.business.activity.LoginActivity;
 import com.telletra.business.activity.PrivacyActivity;
+import com.telletra.business.internet.AppManager;
 import com.telletra.business.internet.OkHttps;
 import com.telletra.business.utils.UserManager;
 
@@ -21,6 +22,7 @@ import standin.StandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -67,7 +69,7 @@ public class CoreNetRulesTest extends AppTestBase {
     @Test
     public void code401ClearsTheUserAndOpensLogin() {
         signIn(0);
-        Robolectric.buildActivity(PrivacyActivity.class).setup();
+        PrivacyActivity shown = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         server.route("shoppingTrolley/count", req -> {
             throw new StandIn.Fail(401, "请重新登录");
         });
@@ -78,6 +80,8 @@ public class CoreNetRulesTest extends AppTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[]", seen.toString());
+        // the screen that was shown is still tracked
+        assertTrue(AppManager.getAppManager().getStack().contains(shown));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.telletra.business.internet;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -179,7 +178,7 @@ public class OkHttps {
             } else if(401 == (baseBean.getCode()) || 402 == (baseBean.getCode())){
                 AppUtils.toast(baseBean.getMsg());
                 UserManager.setUser(null);
-                AppAplication.getInstance().startActivity(new Intent((Context) AppManager.getAppManager().getStack().pop(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                AppAplication.getInstance().startActivity(new Intent(AppAplication.getInstance(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }else if (101 == baseBean.getCode()){
                 EventBus.getDefault().post(new VerssionEvent());
 
