@@ -1,6 +1,5 @@
 package com.telletra.business.internet;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -81,7 +80,7 @@ public class OkHttps {
         filed.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                onNetCallBack.error("");
             }
 
             @Override
@@ -179,7 +178,7 @@ public class OkHttps {
             } else if(401 == (baseBean.getCode()) || 402 == (baseBean.getCode())){
                 AppUtils.toast(baseBean.getMsg());
                 UserManager.setUser(null);
-                AppAplication.getInstance().startActivity(new Intent((Context) AppManager.getAppManager().getStack().pop(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                AppAplication.getInstance().startActivity(new Intent(AppAplication.getInstance(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }else if (101 == baseBean.getCode()){
                 EventBus.getDefault().post(new VerssionEvent());
 
@@ -222,6 +221,7 @@ public class OkHttps {
         getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                onNetCallBack.error("");
             }
             @Override
             public void onResponse(String result) {
@@ -253,6 +253,7 @@ public class OkHttps {
         getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                onNetCallBack.error("");
             }
 
             @Override
@@ -364,7 +365,7 @@ public class OkHttps {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        onNetCallBack.error("");
                     }
 
                     @Override
@@ -427,6 +428,7 @@ public class OkHttps {
             @Override
             public void onError(Request request, Exception e) {
                 Logs.logE(e.toString());
+                onNetCallBack.error("");
             }
 
             @Override
