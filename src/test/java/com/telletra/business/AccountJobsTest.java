@@ -292,6 +292,21 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void recycledCertificateRowWithoutExplanationShowsTheDefaultLabel() {
+        server.data.getAsJsonObject("certificates").getAsJsonArray("1").get(1).getAsJsonObject().remove("certificateCodeExplanation");
+        signIn(0);
+        QualificationManagerActivity a = Robolectric.buildActivity(QualificationManagerActivity.class).setup().get();
+        settle();
+        RecyclerView list = view(a, R.id.qualification_recycleview);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("证件号码：", ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void qualificationUnderReviewCannotBeChanged() {
         customer().addProperty("auditStatus", 3);
         signIn(0);

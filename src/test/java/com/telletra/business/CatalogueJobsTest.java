@@ -181,6 +181,31 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     @Test
+    public void recycledResultRowsShowOnlyTheirOwnPriceAndBadgesSignedOut() {
+        RecyclerView rows = list(details(""), R.id.searchdetails_main_recycleview);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        View v = holder.itemView;
+        // Rows 2 (C005, flash sale), 3 (C006, special price), 1 (C004, neither).
+        adapter.bindViewHolder(holder, 2);
+        assertEquals("无采购权限", text(v, R.id.inflate_searchdetials_price1));
+        adapter.bindViewHolder(holder, 3);
+        assertEquals(View.GONE, v.findViewById(R.id.inflate_searchdetials_kill).getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, v.findViewById(R.id.inflate_searchdetials_spPrice).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.inflate_searchdetials_price2_linear).getVisibility());
+
+        RecyclerView goods = (RecyclerView) allGoods().findViewById(R.id.rc_main);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> goodsAdapter = goods.getAdapter();
+        holder = goodsAdapter.createViewHolder(goods, 0);
+        goodsAdapter.bindViewHolder(holder, 0);
+        goodsAdapter.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.inflate_searchdetials_price2_linear).getVisibility());
+    }
+
+    @Test
     public void emptyResultShowsTheBlankViewAndCartButtonCounts() {
         JsonObject customer = signIn(0);
         JsonArray cart = new JsonArray();

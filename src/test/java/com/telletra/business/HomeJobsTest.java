@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.telletra.business.HomePromoJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +105,26 @@ public class HomeJobsTest extends AppTestBase {
         View home = fragment(main, HomeFragment.class).getView();
         for (int id : new int[]{R.id.home_banner, R.id.home_recycleview_record, R.id.home_recycleview, R.id.home_scrolltextview_linear}) {
             assertEquals(View.GONE, home.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void recycledFloorDrugShowsOnlyItsOwnTagsAndNoPriceSignedOut() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        RecyclerView floor = row(fragment(main, HomeFragment.class).getView().findViewById(R.id.home_recycleview), 2)
+                .findViewById(R.id.inflate_home_list_recycleview);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = floor.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(floor, 0);
+        // The floor's drugs: C001, C004, C005 (flash sale), C006 (special price and gift).
+        for (int position : new int[]{2, 3}) {
+            adapter.bindViewHolder(holder, position);
+            assertEquals("无采购权限", text(holder.itemView, R.id.inflate_home_yaopin_price1));
+        }
+        adapter.bindViewHolder(holder, 0);
+        for (int id : new int[]{R.id.inflate_home_yaopin_killPrice, R.id.inflate_home_yaopin_spPrice, R.id.inflate_home_yaopin_with_gift}) {
+            assertEquals("", text(holder.itemView, id));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telletra.business.activity.CouponActivity;
 import com.telletra.business.activity.CouponUseActivity;
 import com.telletra.business.activity.DrugDetailsActivity;
@@ -95,6 +96,29 @@ public class HomePromoJobsTest extends AppTestBase {
         ViewPager pager = (ViewPager) use.findViewById(R.id.coupon_viewpager);
         View unused = ((FragmentAdapter) pager.getAdapter()).getItem(0).getView();
         assertEquals("领取完毕", text(row((RecyclerView) unused.findViewById(R.id.coupon_recycleview), 0), R.id.tv_take_coupon));
+    }
+
+    @Test
+    public void recycledMyCouponRowShowsItsOwnTakeLabel() {
+        signIn(0);
+        JsonArray claims = new JsonArray();
+        for (String id : new String[]{"Q01", "Q02"}) {
+            JsonObject claim = new JsonObject();
+            claim.addProperty("couponId", id);
+            claims.add(claim);
+        }
+        server.data.getAsJsonObject("customerCoupons").add("1", claims);
+        CouponUseActivity use = Robolectric.buildActivity(CouponUseActivity.class).setup().get();
+        settle();
+        View unused = ((FragmentAdapter) ((ViewPager) use.findViewById(R.id.coupon_viewpager)).getAdapter()).getItem(0).getView();
+        RecyclerView list = (RecyclerView) unused.findViewById(R.id.coupon_recycleview);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        // Q01 (limit 1) is used up; one of Q02's two is taken.
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("继续领取", text(holder.itemView, R.id.tv_take_coupon));
     }
 
     static String text(View parent, int id) {

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +142,29 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("已出库", text(holder.itemView, R.id.inflate_order_status));
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.inflate_order_tips).getVisibility());
         assertEquals("部分发货", text(holder.itemView, R.id.inflate_order_tips));
+    }
+
+    @Test
+    public void recycledFullReturnRowOffersBuyAgainAndARejectionWithoutReasonOpens() {
+        order("O900").addProperty("isAllBack", "2");
+        order("O901").addProperty("ottId", "F1");
+        order("O901").addProperty("ottStatus", "2");
+        order("O901").remove("failMsg");
+        RecyclerView rv = list(open(OrderActivity.class, new Intent()), 0);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
+        // O901's voucher was rejected, O902 is being verified, O900 went back in full.
+        adapter.bindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.inflate_order_shenhe).performClick();
+        assertEquals("驳回原因：", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 3);
+
+        assertEquals("整单退货", text(holder.itemView, R.id.inflate_order_status));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.inflate_order_buttom_linear).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.inflate_order_shenhe).getVisibility());
+        assertEquals("再次购买", text(holder.itemView, R.id.inflate_order_pay));
     }
 
     @Test

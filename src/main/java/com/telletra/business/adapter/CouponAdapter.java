@@ -47,10 +47,12 @@ public class CouponAdapter extends BaseAdapter<CouponBean.DataBean, CouponAdapte
             holder.use_rule.setText("满" + item.getWithAmount().toBigInteger() + "打" + item.getQuota() + "折");
         }
 
-        // A zero received count sets the start label, but a zero remaining count set after it
-        // takes precedence.
+        // A zero received count sets the start label, any other the continue label, but a zero
+        // remaining count set after it takes precedence.
         if (item.getCustomerGetCount().equals(0)) {
             holder.take_coupon.setText("开始领取");
+        } else {
+            holder.take_coupon.setText("继续领取");
         }
 
         if (item.getCustomerCount().equals(0)) {

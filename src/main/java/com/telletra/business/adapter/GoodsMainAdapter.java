@@ -60,8 +60,9 @@ public class GoodsMainAdapter extends BaseAdapter<SearchDetailsBean.RowsBean, Go
         }
 
         // Tier "1" selects unit prices, "2" chain prices and "3" commercial prices. For any other
-        // value, or when logged out, the price views keep whatever text the recycled row last
-        // held.
+        // value, or when logged out, the price views stay empty, not as the recycled row left them.
+        holder.price1.setText("");
+        holder.price2.setText("");
         if (UserManager.isLoggedIn()) {
             String value =  UserManager.getUser().getCustomer().getSpecifyQuotation();
             if ("1".equals(value)) {
@@ -77,7 +78,7 @@ public class GoodsMainAdapter extends BaseAdapter<SearchDetailsBean.RowsBean, Go
         }
 
         // The prices are read back from the views, so the comparison below works on whatever was
-        // set above, including text left from a recycled row.
+        // set above.
         String s1 = holder.price1.getText().toString();
         String s2 = holder.price2.getText().toString();
 

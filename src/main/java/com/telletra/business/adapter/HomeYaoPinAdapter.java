@@ -73,26 +73,43 @@ public class HomeYaoPinAdapter extends BaseAdapter<HomeBean.TemplateBean.Setting
         holder.computername.setText(t.getSupplierName());
 
         // These flags are compared as "1".equals would not be; a null flag from the bean throws
-        // here, so the bean must always carry them.
+        // here, so the bean must always carry them. A tag is cleared when its flag is off, as a
+        // recycled row may still show it.
         if (t.getIsGift().equals("1")){
             holder.withGift.setText("满赠");
+        } else {
+            holder.withGift.setText("");
         }
         if (t.getIsWithCount().equals("1")){
             holder.withCount.setText("全场满减");
+        } else {
+            holder.withCount.setText("");
         }
         if(t.getIsWithQuto().equals("1")){
             holder.withQuto.setText("全场满折");
+        } else {
+            holder.withQuto.setText("");
         }
 
-        // The kill price and then the special price overwrite price1, so with both flags set the
-        // special price wins, even for a user without purchase permission.
+        // For a user with purchase permission the kill price and then the special price overwrite
+        // price1, so with both flags set the special price wins; anyone else keeps the
+        // no-permission text.
+        boolean mayBuy = UserManager.isLoggedIn() && 1 == UserManager.getUser().getCustomer().getAuditStatus();
         if (t.getIsKill().equals("1")){
             holder.killPrice.setText("秒杀");
-            holder.price1.setText("¥"+t.getKillPrice());
+            if (mayBuy) {
+                holder.price1.setText("¥"+t.getKillPrice());
+            }
+        } else {
+            holder.killPrice.setText("");
         }
         if (t.getIsSpPrice().equals("1")){
             holder.spPrice.setText("特价");
-            holder.price1.setText("¥"+t.getSpPrice());
+            if (mayBuy) {
+                holder.price1.setText("¥"+t.getSpPrice());
+            }
+        } else {
+            holder.spPrice.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -133,8 +133,10 @@ public class OrderAdapter extends BaseAdapter<OrderListBean.DataBean.RowsBean, O
         // A full return overrides every order status, so the status switch below is skipped
         // entirely for these rows.
         if ("2".equals(isAllBack)) {
+            holder.buttomLinear.setVisibility(View.VISIBLE);
             holder.status.setText("整单退货");
             holder.status.setTextColor(Color.parseColor("#FFFF4647"));
+            holder.shenhe.setVisibility(View.GONE);
             holder.tips.setVisibility(View.GONE);
             holder.wuliu.setVisibility(View.GONE);
             holder.pay.setVisibility(View.VISIBLE);
@@ -249,9 +251,8 @@ public class OrderAdapter extends BaseAdapter<OrderListBean.DataBean.RowsBean, O
                                     @Override
                                     public void onClick(View v) {
 
-                                        // The fail message is not null-checked, so a rejected
-                                        // voucher without a reason makes this tap throw.
-                                        String failMsg = item.getFailMsg();
+                                        // A rejected voucher without a reason shows an empty one.
+                                        String failMsg = TextUtils.isEmpty(item.getFailMsg()) ? "" : item.getFailMsg();
                                         //去掉字符串 <br/>
                                         failMsg = failMsg.replace(" <br/>", "");
                                         //去掉空格

@@ -167,9 +167,11 @@ public class QualificationManagerAdapter extends BaseAdapter<QualificationBean.D
             GlideUtils.glideLoader(context, img, R.mipmap.kunyi3, R.mipmap.kunyi3, holder.imageView, 1, 0);
         }
 
-        // Left unchanged when empty, so a recycled row can keep the previous item's explanation.
+        // When empty, the layout's own label shows, not the previous item's explanation.
         if (!TextUtils.isEmpty(item.getCertificateCodeExplanation())) {
             holder.tv_name.setText(item.getCertificateCodeExplanation());
+        } else {
+            holder.tv_name.setText("证件号码：");
         }
         holder.name.setText(item.getCertificateName());//证书名称
         holder.number.setText(item.getCertificateCode());//证书编码

@@ -55,8 +55,10 @@ public class SearchDetailsAdapter extends BaseAdapter<SearchDetailsBean.RowsBean
             holder.xiaoqi.setText(item.getMinDateExpiration() + "/" + item.getMaxDateExpiration());
         }
         // The customer's quotation type ("1", "2" or "3") picks which min/max price pair fills the
-        // two price views. For any other value, or when logged out, this block leaves those views
-        // untouched.
+        // two price views. For any other value, or when logged out, those views stay empty, not as
+        // the recycled row left them.
+        holder.price1.setText("");
+        holder.price2.setText("");
         if (UserManager.isLoggedIn()) {
         String customer = UserManager.getUser().getCustomer().getSpecifyQuotation();
         if ("1".equals(customer)) {
@@ -111,15 +113,21 @@ public class SearchDetailsAdapter extends BaseAdapter<SearchDetailsBean.RowsBean
                 holder.priceLinear.setVisibility(View.VISIBLE);
             }
         }
-        // The special-price badge is only made visible here.
+        // Both badges are hidden again on rows without the offer, as a recycled row may show them.
         if (item.getIsSpPrice().equals("1")) {
             holder.spPrice.setVisibility(View.VISIBLE);
+        } else {
+            holder.spPrice.setVisibility(View.GONE);
         }
-        // A flash-sale price overrides whatever text price1 got above, including the no-permission
+        // A flash-sale price overrides the price text price1 got above, but not the no-permission
         // message.
         if (item.getIsKill().equals("1")) {
             holder.kill.setVisibility(View.VISIBLE);
-            holder.price1.setText("￥" + item.getKillPrice());
+            if (UserManager.isLoggedIn() && 1 == UserManager.getUser().getCustomer().getAuditStatus()) {
+                holder.price1.setText("￥" + item.getKillPrice());
+            }
+        } else {
+            holder.kill.setVisibility(View.GONE);
         }
 
         holder.number.setText(item.getMediumPackage() + "/" + item.getLargePackage() + "/" + item.getPackageUnit());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.telletra.business.R;
 import com.telletra.business.bean.ComputerAllPersonBean;
+import com.telletra.business.utils.image.GlideUtils;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder viewHolder = null;
         // Reuses the holder stored in the tag, so a new view is inflated only when there is no
-        // recycled one. No text is bound to the holder here.
+        // recycled one; the department's name is bound on every call.
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.inflate_manjian_root, parent, false);
             viewHolder = new GroupViewHolder();
@@ -81,6 +82,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolder = (GroupViewHolder) convertView.getTag();
         }
+        viewHolder.name.setText(groupList.getDepartmentList().get(groupPosition).getDepartmentName());
         return convertView;
     }
 
@@ -91,10 +93,18 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.inflate_manjian_child, parent, false);
             viewHolder = new ChildViewHolder();
             viewHolder.view = (View) convertView.findViewById(R.id.inflate_manjian_child_boottom);
+            viewHolder.name = (TextView) convertView.findViewById(R.id.inflate_manjian_child_name);
+            // The job title takes the line under the name.
+            viewHolder.zhiwu = (TextView) convertView.findViewById(R.id.inflate_manjian_child_guige);
+            viewHolder.image = (ImageView) convertView.findViewById(R.id.inflate_manjian_child_image);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ChildViewHolder) convertView.getTag();
         }
+        ComputerAllPersonBean.DataBean.UserListBean user = groupList.getDepartmentList().get(groupPosition).getUserList().get(childPosition);
+        viewHolder.name.setText(user.getUserName());
+        viewHolder.zhiwu.setText(user.getJobTitle());
+        GlideUtils.glideLoader(mContext, user.getImg(), R.mipmap.kunyi, R.mipmap.kunyi, viewHolder.image, 0, 0);
 
         // Here the user list is read without a null check, unlike getChildrenCount.
         int childrenCount = groupList.getDepartmentList().get(groupPosition).getUserList().size();

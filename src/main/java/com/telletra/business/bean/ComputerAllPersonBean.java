@@ -19,7 +19,16 @@ public class ComputerAllPersonBean {
         }
 
         public static class DepartmentListBean {
+            private String departmentName;
             private List<UserListBean> userList;
+
+            public String getDepartmentName() {
+                return departmentName;
+            }
+
+            public void setDepartmentName(String departmentName) {
+                this.departmentName = departmentName;
+            }
 
             public List<UserListBean> getUserList() {
                 return userList;
@@ -31,6 +40,33 @@ public class ComputerAllPersonBean {
         }
 
         public static class UserListBean {
+            private String userName;
+            private String jobTitle;
+            private String img;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public String getJobTitle() {
+                return jobTitle;
+            }
+
+            public void setJobTitle(String jobTitle) {
+                this.jobTitle = jobTitle;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
         }
     }
 }
