@@ -168,6 +168,29 @@ public class HomePromoJobsTest extends AppTestBase {
         assertEquals(21, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void recycledMyCouponRowShowsItsOwnTakeLabel() {
+        signIn(0);
+        JsonArray claims = new JsonArray();
+        for (String id : new String[]{"Q01", "Q02"}) {
+            JsonObject claim = new JsonObject();
+            claim.addProperty("couponId", id);
+            claims.add(claim);
+        }
+        server.data.getAsJsonObject("customerCoupons").add("1", claims);
+        CouponUseActivity use = Robolectric.buildActivity(CouponUseActivity.class).setup().get();
+        settle();
+        View unused = ((FragmentAdapter) ((ViewPager) use.findViewById(R.id.coupon_viewpager)).getAdapter()).getItem(0).getView();
+        RecyclerView list = (RecyclerView) unused.findViewById(R.id.coupon_recycleview);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        // Q01 (limit 1) is used up; one of Q02's two is taken.
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("继续领取", text(holder.itemView, R.id.tv_take_coupon));
+    }
+
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
