@@ -429,6 +429,9 @@ public class AccountJobsTest extends AppTestBase {
         settle();
         UploadActivity u = Robolectric.buildActivity(UploadActivity.class,
                 openCertificate((RecyclerView) view(a, R.id.rv_main))).setup().get();
+        // results reaching a screen recreated while the camera or album was open are let go
+        u.onRequestPermissionsResult(104, new String[0], new int[0]);
+        shadowOf(u).callOnActivityResult(102, Activity.RESULT_OK, new Intent());
         assertEquals("91110101MA00000001", ((TextView) view(u, R.id.ed_number)).getText().toString());
         assertEquals("2028-01-01", ((TextView) view(u, R.id.tv_end)).getText().toString());
         type(u, R.id.ed_number, "91110101MA00000002");

@@ -127,6 +127,24 @@ public class CartJobsTest extends AppTestBase {
         assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
+    @Test
+    public void cartTabTypedZeroOrEmptyQuantityKeepsOnePack() {
+        signIn(0);
+        inCart("C001", 20);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = new ShoppingCarFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        for (String typed : new String[] {"0", ""}) {
+            EditText box = row(tab.getView().findViewById(R.id.shoppingcar_druglist), 0).findViewById(R.id.inflate_manjian_child_number);
+            box.setText(typed);
+            box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            settle();
+            assertEquals(10, number(0));
+        }
+        EventBus.getDefault().unregister(tab);
+    }
+
     // ---- #27 change quantity
 
     @Test

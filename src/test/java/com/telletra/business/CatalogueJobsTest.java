@@ -598,7 +598,7 @@ public class CatalogueJobsTest extends AppTestBase {
     }
 
     @Test
-    public void clearedQuantityBoxReadsAsZero() {
+    public void clearedQuantityBoxReadsAsZeroAndDoneKeepsOnePack() {
         JsonObject customer = signIn(0);
         DrugDetailsActivity a = drug("C005");
         EditText kill = (EditText) a.findViewById(R.id.drugdetails_drugnumber_kill);
@@ -618,7 +618,9 @@ public class CatalogueJobsTest extends AppTestBase {
         box.setText("");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
-        assertEquals(0, cartNumber(customer, "C004"));
+        // an emptied box goes to the cart as one pack
+        assertEquals("50", box.getText().toString());
+        assertEquals(50, cartNumber(customer, "C004"));
         box.setText("");
         a.findViewById(R.id.drugdetails_delete).performClick();
         settle();

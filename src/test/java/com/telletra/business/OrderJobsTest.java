@@ -154,6 +154,34 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void failedSearchLoadMoreAsksForTheSamePageAgain() {
+        JsonArray orders = server.data.getAsJsonArray("orders");
+        for (JsonElement o : orders.deepCopy()) {
+            for (int i = 0; i < 20; i++) {
+                orders.add(o.deepCopy());
+            }
+        }
+        OrderSearchActivity s = search(open(OrderActivity.class, new Intent()), "连花");
+        server.data.remove("orders"); // order/list now answers 500
+        s.onLoadMore();
+        settle();
+        server.data.add("orders", orders);
+        s.onLoadMore();
+        settle();
+        assertEquals(21, ((BaseAdapter<?, ?>) ((RecyclerView) s.findViewById(R.id.search_recycleview)).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void orderScreensRecreatedWhileTheAlbumIsOpenStayOpen() {
+        for (Activity a : new Activity[] {open(OrderActivity.class, new Intent()), details("O900")}) {
+            a.onRequestPermissionsResult(104, new String[0], new int[0]);
+            shadowOf(a).callOnActivityResult(102, Activity.RESULT_OK, new Intent());
+            settle();
+            assertFalse(a.isFinishing());
+        }
+    }
+
+    @Test
     public void recycledRowShowsOnlyItsOwnOrdersState() {
         order("O901").addProperty("payDeadline", System.currentTimeMillis() + 3600000);
         order("O900").addProperty("isAllBack", "0");

@@ -1196,9 +1196,10 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
      */
     private int getMaxCommonMultipleNumber(int inputNum, int countNum) {
         int num = inputNum;
+        countNum = Math.max(countNum, 1);
         // The loop ends because a multiple of countNum is reached going down, or countNum itself
-        // after wrapping.
-        while (num % countNum != 0) {
+        // after wrapping (also from 0).
+        while (num < 1 || num % countNum != 0) {
             --num;
             if (num < 1) {
                 num = countNum;

@@ -211,17 +211,19 @@ public class OrderActivity extends TitleBarActivity implements OrderFragment.OnL
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // This assumes a capture was started. takePictureManager is still null until the user
-        // picks camera or album.
-        takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // takePictureManager is still null until the user picks camera or album, and is gone again
+        // when the screen was recreated meanwhile.
+        if (takePictureManager != null) {
+            takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these codes are forwarded, as they are the ones the picture manager handles for its
-        // camera, album and crop results.
-        if (requestCode == 101 || requestCode == 102 || requestCode == 103) {
+        // camera, album and crop results; not to a screen recreated meanwhile.
+        if ((requestCode == 101 || requestCode == 102 || requestCode == 103) && takePictureManager != null) {
             takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
         }
     }

@@ -852,16 +852,19 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Permission results are forwarded to the picture manager that asked for them.
-        takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Permission results are forwarded to the picture manager that asked for them, if the
+        // screen was not recreated meanwhile.
+        if (takePictureManager != null) {
+            takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 101–103 are the results handled by TakePictureManager. Everything else
-        // only goes to the superclass.
-        if (requestCode == 101 || requestCode == 102 || requestCode == 103) {
+        // Request codes 101–103 are the results handled by TakePictureManager. Everything else,
+        // and a result that reaches a screen recreated meanwhile, only goes to the superclass.
+        if ((requestCode == 101 || requestCode == 102 || requestCode == 103) && takePictureManager != null) {
             takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
         }
     }

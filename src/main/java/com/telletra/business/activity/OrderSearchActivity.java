@@ -48,7 +48,8 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
     ImageView kongbai;
 
     /**
-     * The page number starts at 1. A new search resets it to 1, and each load-more step adds one.
+     * The page number starts at 1. A new search resets it to 1, and each load-more step adds one
+     * (taken back when that page fails).
      */
     private int page = 1;
     private String computerName;
@@ -178,7 +179,10 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
 
             @Override
             public void failed(String error) {
-
+                // a failed load-more asks for the same page next time
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -188,7 +192,9 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
 
             @Override
             public void error(String error) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -209,7 +215,7 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
     @Override
     public void onLoadMore() {
         // The page number is incremented before the request is sent, so the new value is used in
-        // the request for the next page.
+        // the request for the next page; a failed request steps it back.
         page++;
         initData();
     }

@@ -214,14 +214,17 @@ public class UploadActivity extends TitleBarActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // not to a screen recreated since the capture started
+        if (takePictureManager != null) {
+            takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 拍照、相册的请求码
-        if (requestCode == 101 || requestCode == 102) {
+        // 拍照、相册的请求码（界面重建后不再转交）
+        if ((requestCode == 101 || requestCode == 102) && takePictureManager != null) {
             takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
         }
     }

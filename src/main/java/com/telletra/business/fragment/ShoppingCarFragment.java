@@ -783,7 +783,8 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
     @Override
     public void onTextChanged(final ShoppingBean.DataBean.ShoppingTrolleyListBean bean, int position, String number) {
         String isRetail = bean.getIsRetail();
-        int shumber = Integer.parseInt(number);
+        // An empty box counts as 0, which becomes one pack below.
+        int shumber = number.isEmpty() ? 0 : Integer.parseInt(number);
         if ("1".equals(isRetail)) {
             int mediumPackage = bean.getMediumPackage();
             shumber = getMaxCommonMultipleNumber(shumber, mediumPackage);
@@ -801,11 +802,12 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
     /**
      * Rounds inputNum down to the nearest multiple of countNum, but never below countNum itself.
      * For example, 17 with a step of 5 gives 15, and 3 with a step of 5 counts down 2, 1, 0 and
-     * then jumps to 5. A countNum of zero throws ArithmeticException on the first modulo.
+     * then jumps to 5; 0 gives 5 too. A countNum of zero counts as 1.
      */
     private int getMaxCommonMultipleNumber(int inputNum, int countNum) {
+        countNum = Math.max(countNum, 1);
         while (true) {
-            if (inputNum % countNum != 0) {
+            if (inputNum < 1 || inputNum % countNum != 0) {
                 inputNum = inputNum - 1;
                 if (inputNum < 1) {
                     inputNum = countNum;
