@@ -267,6 +267,15 @@ public class OrderJobsTest extends AppTestBase {
             c.pause().stop().destroy();
             assertFalse(EventBus.getDefault().isRegistered(c.get()));
         }
+        // an order still being checked is polled only while its status screen is open
+        ActivityController<CommitOrderActivity> c = Robolectric.buildActivity(CommitOrderActivity.class,
+                new Intent().putExtra("orderid", "O902")).setup();
+        settle();
+        c.pause().stop().destroy();
+        int asked = server.calls.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        settle();
+        assertEquals(asked, server.calls.size());
     }
 
     @Test

@@ -44,6 +44,7 @@ public class CommitOrderActivity extends TitleBarActivity {
 
     private String orderId;
     private CountDownTimer countDownTimer;
+    private final Handler handler = new Handler();
 
     ImageView imageView;
 
@@ -117,8 +118,10 @@ public class CommitOrderActivity extends TitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaves the bus and stops the countdown, so neither runs init on this closed screen.
+        // Leaves the bus and stops the countdown and the pending polls, so none runs init on this
+        // closed screen.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
@@ -174,7 +177,7 @@ public class CommitOrderActivity extends TitleBarActivity {
     public void updateInfo(BuyEvent buyEvent){
         // The 500 ms delay before the refresh presumably lets the server record the payment.
         if (buyEvent.isSuccese){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     init();
@@ -193,10 +196,10 @@ public class CommitOrderActivity extends TitleBarActivity {
             countDownTimer.cancel();
         }
         // Status 1 polls every 10 s; each poll posts another delayed init until the status
-        // changes, and nothing removes the pending posts.
+        // changes or the screen is destroyed.
         if (1 == status){
             //等待
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     init();
