@@ -502,7 +502,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
         priceText.setText(data.getPrice() + "");
         // This single slot is shared by the watchers on both drugnumber and drugnumberKill, so an
         // edit in one field overwrites the remembered value of the other.
-        final String[] drugnumberB = {""};
+        final String[] previousNumber = {""};
 
         //1、未登录。
         if (!UserManager.isLoggedIn()) {
@@ -625,7 +625,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                             if (charSequence != null && !charSequence.toString().equals("")) {
-                                drugnumberB[0] = charSequence.toString();
+                                previousNumber[0] = charSequence.toString();
                             }
                         }
 
@@ -643,7 +643,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                                 // watcher endlessly once the value has settled on a package
                                 // multiple. Digits typed into the focused field wait for Done,
                                 // which rounds them, so a number can be typed digit by digit.
-                                if (s.equals(drugnumberB[0]) || drugnumberKill.hasFocus()) {
+                                if (s.equals(previousNumber[0]) || drugnumberKill.hasFocus()) {
                                     return;
                                 }
                                 String isRetail = data.getIsRetail();
@@ -683,7 +683,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                             if (charSequence != null && !charSequence.toString().equals("")) {
-                                drugnumberB[0] = charSequence.toString();
+                                previousNumber[0] = charSequence.toString();
                             }
                         }
 
@@ -698,7 +698,7 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                                 String s = editable.toString();
                                 // Digits typed into the focused field go to the cart on Done,
                                 // not one keystroke at a time.
-                                if (s.equals(drugnumberB[0]) || drugnumber.hasFocus()) {
+                                if (s.equals(previousNumber[0]) || drugnumber.hasFocus()) {
                                     return;
                                 }
                                 String isRetail = data.getIsRetail();
@@ -744,8 +744,8 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                                     number = getMaxCommonMultipleNumber(number, commodityAmount);
                                 }
                                 drugnumber.setText("" + number);
-                                Map<String, String> stringStringMap = ApiModel.addShopping(data.getCommodityId(), "" + number);
-                                new OkHttps().put("shoppingTrolley/updateCommodityNumber", stringStringMap, new OkHttps.OnNetCallBack() {
+                                Map<String, String> params = ApiModel.addShopping(data.getCommodityId(), "" + number);
+                                new OkHttps().put("shoppingTrolley/updateCommodityNumber", params, new OkHttps.OnNetCallBack() {
                                     @Override
                                     public void succeed(String result) {
                                         EventBus.getDefault().post(new UpdateShoppingCarEvent());
@@ -1030,14 +1030,14 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
     private static long lastClickTime;
 
     private void updateNumber(String commodityId, final int commodityAmount, final boolean addOrUpdate) {
-        Map<String, String> stringStringMap = ApiModel.addShopping(commodityId, "" + commodityAmount);
+        Map<String, String> params = ApiModel.addShopping(commodityId, "" + commodityAmount);
         String url;
         if (addOrUpdate) {
             url = "shoppingTrolley/add";
         } else {
             url = "shoppingTrolley/updateCommodityNumber";
         }
-        new OkHttps().put(url, stringStringMap, new OkHttps.OnNetCallBack() {
+        new OkHttps().put(url, params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
                 EventBus.getDefault().post(new UpdateShoppingCarEvent());
@@ -1046,12 +1046,12 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                 if (addOrUpdate) {
                     // For an add, the server's returned count decides the view, not the requested
                     // amount. A count of 0 or less shows the add button again.
-                    int data = addShoppingBean.getData();
-                    if (data > 0) {
+                    int count = addShoppingBean.getData();
+                    if (count > 0) {
                         enterShopping.setVisibility(View.GONE);
                         updateNumberRelaKill.setVisibility(View.GONE);
                         updateNumberRela.setVisibility(View.VISIBLE);
-                        drugnumber.setText(data + "");
+                        drugnumber.setText(count + "");
                     } else {
                         enterShopping.setVisibility(View.VISIBLE);
                         updateNumberRelaKill.setVisibility(View.GONE);
@@ -1089,8 +1089,8 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
 
     //去秒杀
     private void addShoppingKill(final String commodityId, final int commodityAmount) {
-        Map<String, String> stringStringMap = ApiModel.addShopping(commodityId, "" + commodityAmount);
-        new OkHttps().put("shoppingTrolley/add", stringStringMap, new OkHttps.OnNetCallBack() {
+        Map<String, String> params = ApiModel.addShopping(commodityId, "" + commodityAmount);
+        new OkHttps().put("shoppingTrolley/add", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
                 final DrugShoppingKillBean drugShoppingKillBean = new Gson().fromJson(result, DrugShoppingKillBean.class);
@@ -1116,17 +1116,17 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
         });
     }
 
-    private void AffirmKillOrder(final String commodityId, final int commodityAmount) {
+    private void AffirmKillOrder(final String shoppingTrolleyId, final int commodityAmount) {
         // The order total is the displayed price times the amount, so priceText must hold a bare
         // number here. The "￥"-prefixed text set for normal prices would make Float.valueOf throw.
         // Example: price "12.5" and amount 4 give "50.0".
-        Map<String, String> params = ApiModel.getKillOrder(commodityId, String.valueOf(Float.valueOf(priceText.getText().toString()) * Float.valueOf(String.valueOf(commodityAmount))));
+        Map<String, String> params = ApiModel.getKillOrder(shoppingTrolleyId, String.valueOf(Float.valueOf(priceText.getText().toString()) * Float.valueOf(String.valueOf(commodityAmount))));
         new OkHttps().put("order/affirm", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
                 final OrderFinishBean orderFinishBean = new Gson().fromJson(result, OrderFinishBean.class);
                 if (orderFinishBean.getData() != null) {
-                    startActivity(new Intent(DrugDetailsActivity.this, OrderFinishActivity.class).putExtra("shoppingTrolleyIdList", commodityId).putExtra("alldata", result));
+                    startActivity(new Intent(DrugDetailsActivity.this, OrderFinishActivity.class).putExtra("shoppingTrolleyIdList", shoppingTrolleyId).putExtra("alldata", result));
                 }
             }
 
