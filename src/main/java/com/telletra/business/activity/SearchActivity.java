@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Holds the history entries parsed from preferences; cleared and rebuilt on every initHistory
      * call, so it never carries stale entries.
      */
-    private List<String> list = new ArrayList<String>();
+    private List<String> historyList = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,16 +113,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * example, "aspirinsearch" splits to ["aspirin"], and "asearchb" splits to ["a","b"].
      */
     private void initHistory() {
-        list.clear();
-        String historyJson = SPUtils.getString(this, SEARCH, HISTORY, null);
-        if (!TextUtils.isEmpty(historyJson)) {
+        historyList.clear();
+        String history = SPUtils.getString(this, SEARCH, HISTORY, null);
+        if (!TextUtils.isEmpty(history)) {
             // split takes a regular expression. An entry that itself contains the separator text
             // is split into pieces.
-            String[] split = historyJson.split(SEARCH);
+            String[] split = history.split(SEARCH);
             for (int i = 0; i < split.length; i++) {
                 // Skips the empty pieces that a leading or doubled separator leaves.
                 if (!TextUtils.isEmpty(split[i])) {
-                    list.add(split[i]);
+                    historyList.add(split[i]);
                 }
             }
 
@@ -137,11 +137,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 historyFlow.removeAllViews();
             }
 
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < historyList.size(); i++) {
                 final TextView tv = new TextView(this);
                 tv.setPadding(28, 10, 28, 10);
                 tv.setGravity(Gravity.CENTER);
-                tv.setText(list.get(i));
+                tv.setText(historyList.get(i));
                 tv.setMaxEms(15);
                 tv.setEllipsize(TextUtils.TruncateAt.END);
                 tv.setSingleLine();
@@ -207,8 +207,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         //对键盘中的搜索按钮进行相应
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String content = editText.getText().toString();
                     if (!TextUtils.isEmpty(content)) {
                         // Only the IME search action with non-empty text starts a search.
@@ -268,16 +268,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         String content = editText.getText().toString();
 
 
-        String historyJson = SPUtils.getString(this, SEARCH, HISTORY, null);
-        if (TextUtils.isEmpty(historyJson)) {
+        String history = SPUtils.getString(this, SEARCH, HISTORY, null);
+        if (TextUtils.isEmpty(history)) {
             // The first entry is stored with a trailing separator, and later ones are prefixed
             // with it; the split in initHistory handles both forms.
             SPUtils.saveString(this, SEARCH, HISTORY, content + SEARCH);
         } else {
             // The duplicate check compares whole entries, so a query that is part of an earlier
             // one is still saved. The history has no size limit.
-            if (!Arrays.asList(historyJson.split(SEARCH, -1)).contains(content)) {
-                SPUtils.saveString(this, SEARCH, HISTORY, historyJson + SEARCH + content);
+            if (!Arrays.asList(history.split(SEARCH, -1)).contains(content)) {
+                SPUtils.saveString(this, SEARCH, HISTORY, history + SEARCH + content);
             }
         }
 
