@@ -198,15 +198,15 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
 
     private int page = 1;
     private String drugName = "";//搜索品名
-    private String specificationsName = "";//搜索规格
+    private String appliedSpecification = "";//搜索规格
     private String specificationsNames = "";//搜索规格
     private String typeCode = "";
 
-    private List<String> manufacturerName = new ArrayList<>();//搜索生产厂家
+    private List<String> appliedManufacturers = new ArrayList<>();//搜索生产厂家
 
     private List<String> manufacturerNames = new ArrayList<>();//搜索生产厂家
 
-    private List<String> supplierName = new ArrayList<>();//搜索供应商
+    private List<String> appliedSuppliers = new ArrayList<>();//搜索供应商
 
     private List<String> supplierNames = new ArrayList<>();//搜索供应商
 
@@ -282,8 +282,8 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        boolean tag = drawerLayout.isDrawerOpen(Gravity.RIGHT);
-        if (tag) {
+        boolean drawerOpen = drawerLayout.isDrawerOpen(Gravity.RIGHT);
+        if (drawerOpen) {
             drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             if (fenleiRela.getVisibility() == View.VISIBLE) {
@@ -353,23 +353,23 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
 
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerSlide(View arg0, float arg1) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             // The chips are rebuilt each time the drawer opens, so they reflect the pending
             // selection even after earlier edits were cancelled by closing the drawer.
             @Override
-            public void onDrawerOpened(View arg0) {
+            public void onDrawerOpened(View drawerView) {
                 loadRight();
             }
 
             @Override
-            public void onDrawerClosed(View arg0) {
+            public void onDrawerClosed(View drawerView) {
 
             }
 
             @Override
-            public void onDrawerStateChanged(int arg0) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
@@ -399,8 +399,8 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
                 super.onScrolled(recyclerView, dx, dy);
                 // This shows a 1-based position, so the first row reads "1". linearLayoutManager
                 // is assigned only by loadSearchDataView, which runs once a first page has rows.
-                int find = linearLayoutManager.findFirstVisibleItemPosition();
-                zhidingNumber1.setText("" + (find + 1));
+                int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+                zhidingNumber1.setText("" + (firstVisible + 1));
             }
         });
         // Tapping the search text closes this screen instead of editing the text in place.
@@ -493,9 +493,9 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
             public void onClick(View view) {
                 // This applies the drawer selection to the search. The applied lists are copies,
                 // so later edits in the drawer change the filter only when applied.
-                manufacturerName = new ArrayList<>(manufacturerNames);
-                supplierName = new ArrayList<>(supplierNames);
-                specificationsName = specificationsNames;
+                appliedManufacturers = new ArrayList<>(manufacturerNames);
+                appliedSuppliers = new ArrayList<>(supplierNames);
+                appliedSpecification = specificationsNames;
                 // Every new filter, category or history toggle must set page back to 1 before
                 // searching. Otherwise the reply would be appended to the old rows as a later
                 // page.
@@ -509,9 +509,9 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 // Both the applied and the pending lists are cleared.
-                manufacturerName.clear();
-                supplierName.clear();
-                specificationsName = "";
+                appliedManufacturers.clear();
+                appliedSuppliers.clear();
+                appliedSpecification = "";
                 manufacturerNames.clear();
                 supplierNames.clear();
                 specificationsNames = "";
@@ -663,16 +663,16 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
         // No selection sends an empty string.
         StringBuilder manufacturerlist = new StringBuilder();
         StringBuilder supplierlist = new StringBuilder();
-        if (manufacturerName != null && manufacturerName.size() > 0) {
-            for (String data : manufacturerName) {
-                manufacturerlist.append(data + ",");
+        if (appliedManufacturers != null && appliedManufacturers.size() > 0) {
+            for (String selected : appliedManufacturers) {
+                manufacturerlist.append(selected + ",");
             }
         } else {
             manufacturerlist.append("");
         }
-        if (supplierName != null && supplierName.size() > 0) {
-            for (String data1 : supplierName) {
-                supplierlist.append(data1 + ",");
+        if (appliedSuppliers != null && appliedSuppliers.size() > 0) {
+            for (String selected : appliedSuppliers) {
+                supplierlist.append(selected + ",");
             }
         } else {
             supplierlist.append("");
@@ -681,7 +681,7 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
         showWaitDialog();
         // typeCode and page come from fields rather than parameters. Callers set them first, then
         // call this method.
-        Map<String, String> params = ApiModel.search1(typeCode, page + "", drugName, manufacturerlist.toString(), supplierlist.toString(), specificationsName, isHistoryBuy);
+        Map<String, String> params = ApiModel.search1(typeCode, page + "", drugName, manufacturerlist.toString(), supplierlist.toString(), appliedSpecification, isHistoryBuy);
         new OkHttps().put("commodity/commoditySearch", params, new OkHttps.OnNetCallBack() {
                     @Override
                     public void succeed(String result) {
@@ -767,10 +767,10 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
         list.add(baseRowsBean);
         if (oneTypeCodeList != null && oneTypeCodeList.size() > 0) {
             for (int i = 0; i < oneTypeCodeList.size(); i++) {
-                BaseRowsBean baseRowsBean1 = new BaseRowsBean();
-                baseRowsBean1.setName(oneTypeCodeList.get(i).getName());
-                baseRowsBean1.setCodeType(oneTypeCodeList.get(i).getTypeCode());
-                list.add(baseRowsBean1);
+                BaseRowsBean typeRow = new BaseRowsBean();
+                typeRow.setName(oneTypeCodeList.get(i).getName());
+                typeRow.setCodeType(oneTypeCodeList.get(i).getTypeCode());
+                list.add(typeRow);
             }
         }
         // The category adapter is rebuilt on each call. Item clicks arrive in onSearchItemClick.
@@ -852,8 +852,7 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
      * 0, whatever the current offset is.
      */
     private void closeGouwuche() {
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        objectAnimator = objectAnimator.ofFloat(gouwucheRela, "translationX", 0, 80);//执行动画类型
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(gouwucheRela, "translationX", 0, 80);//执行动画类型
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimator);
         animatorSet.setDuration(500);
@@ -865,8 +864,7 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
      * added to it, so the set can grow with each drag that opens the button.
      */
     private void openGouwuche() {
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        objectAnimator = objectAnimator.ofFloat(gouwucheRela, "translationX", 80, 0);//执行动画类型
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(gouwucheRela, "translationX", 80, 0);//执行动画类型
         if (animatorSet != null) {
             animatorSet.playTogether(objectAnimator);
             animatorSet.setDuration(500);
