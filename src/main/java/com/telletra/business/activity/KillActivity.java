@@ -64,9 +64,9 @@ public class KillActivity extends TitleBarActivity implements KillItemAdapter.On
         mList = new ArrayList<>();
         killItemAdapter = new KillItemAdapter(this, mList);
         killItemAdapter.SetOnImgClickListener(this);
-        // Two-column vertical grid; the variable name says linear but the layout is staggered.
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerViewInventory.setLayoutManager(linearLayoutManager);
+        // Two-column vertical staggered grid.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerViewInventory.setLayoutManager(layoutManager);
         recyclerViewInventory.setAdapter(killItemAdapter);
         // Pull-to-refresh is off and no more data is flagged, so the list is loaded once from
         // onCreate.
@@ -89,29 +89,29 @@ public class KillActivity extends TitleBarActivity implements KillItemAdapter.On
             super.handleMessage(msg);
             // Only message 1, posted by the timer task, updates the countdown.
             if (msg.what == 1) {
-                Date nowTime;
+                Date endDate;
                 try {
                     // Plain assignment cannot throw, so the fallback below is never reached; a
                     // null killTime fails on getTime instead.
-                    nowTime = killTime;
+                    endDate = killTime;
                 } catch (Exception e) {
-                    nowTime = new Date(System.currentTimeMillis());
+                    endDate = new Date(System.currentTimeMillis());
                 }
-                Date newTime = new Date(System.currentTimeMillis());
+                Date now = new Date(System.currentTimeMillis());
                 // Seconds left until the end time; negative once it has passed, so each part turns
                 // negative too.
-                long showmistiming = (nowTime.getTime() - newTime.getTime()) / 1000;
+                long secondsLeft = (endDate.getTime() - now.getTime()) / 1000;
                 // Example: 90061 seconds gives 1 day, 01 hour, 01 minute, 01 second.
-                long day = showmistiming / (24 * 3600);
-                long hour = showmistiming / 3600 % 24;
-                long minute = showmistiming / 60 % 60;
-                long second = showmistiming % 60;
+                long day = secondsLeft / (24 * 3600);
+                long hour = secondsLeft / 3600 % 24;
+                long minute = secondsLeft / 60 % 60;
+                long second = secondsLeft % 60;
                 mDay = String.valueOf(day);
-                mHour = getTv(hour);
-                mMin = getTv(minute);
-                mSecond = getTv(second);
-                String timer = mDay + "天" + mHour + "时" + mMin + "分" + mSecond + "秒";
-                endTime.setText(timer);
+                mHour = twoDigits(hour);
+                mMin = twoDigits(minute);
+                mSecond = twoDigits(second);
+                String countdown = mDay + "天" + mHour + "时" + mMin + "分" + mSecond + "秒";
+                endTime.setText(countdown);
             }
         }
     };
@@ -131,12 +131,12 @@ public class KillActivity extends TitleBarActivity implements KillItemAdapter.On
         mTimer.schedule(mTimerTask, 0, 1000);
     }
 
-    private String getTv(long timer) {
+    private String twoDigits(long value) {
         // Pads to two digits, so 5 becomes 05; negative values also get a leading 0.
-        if (timer >= 10) {
-            return timer + "";
+        if (value >= 10) {
+            return value + "";
         } else {
-            return "0" + timer;
+            return "0" + value;
         }
     }
 
