@@ -77,15 +77,15 @@ public class CouponActivity extends TitleBarActivity implements CouponNewAdapter
      * @param customerId
      */
     private void GetCouponByUser(String customerId) {
-        Map<String, String> nodes = ApiModel.getCoupon(customerId);
-        new OkHttps().put("coupon/listCanGetCustomerCoupon", nodes, new OkHttps.OnNetCallBack() {
+        Map<String, String> params = ApiModel.getCoupon(customerId);
+        new OkHttps().put("coupon/listCanGetCustomerCoupon", params, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String date) {
+            public void succeed(String result) {
                 recyclerViewInventory.setVisibility(View.VISIBLE);
                 // The date format has to match the server's date strings, or parsing the coupon
                 // dates fails.
                 Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-                CouponBean couponBean = gson.fromJson(date, CouponBean.class);
+                CouponBean couponBean = gson.fromJson(result, CouponBean.class);
                 mList.clear();
                 // A null data field would throw here; the list is cleared first, so it ends up
                 // empty.
@@ -95,7 +95,7 @@ public class CouponActivity extends TitleBarActivity implements CouponNewAdapter
             }
 
             @Override
-            public void failed(String date) {
+            public void failed(String result) {
             }
 
             @Override
@@ -114,21 +114,21 @@ public class CouponActivity extends TitleBarActivity implements CouponNewAdapter
     /**
      * Claims a single coupon, using the activity and coupon ids from the tapped item.
      */
-    private void TakeCoupon(CouponBean.DataBean dataBeans) {
-        Map<String, String> nodes = new HashMap<>();
-        nodes.put("customerId", UserManager.getUser().getCustomer().getCustomerId());
-        nodes.put("activityId", dataBeans.getActivityId());
-        nodes.put("couponId", dataBeans.getCouponId());
-        new OkHttps().put("coupon/getCustomerCoupon", nodes, new OkHttps.OnNetCallBack() {
+    private void TakeCoupon(CouponBean.DataBean dataBean) {
+        Map<String, String> params = new HashMap<>();
+        params.put("customerId", UserManager.getUser().getCustomer().getCustomerId());
+        params.put("activityId", dataBean.getActivityId());
+        params.put("couponId", dataBean.getCouponId());
+        new OkHttps().put("coupon/getCustomerCoupon", params, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String date) {
+            public void succeed(String result) {
                 AppUtils.toast("领取成功");
                 // Reloads the list so the coupon just claimed updates in the list.
                 GetCouponByUser(UserManager.getUser().getCustomer().getCustomerId());
             }
 
             @Override
-            public void failed(String date) {
+            public void failed(String result) {
             }
 
             @Override
@@ -143,8 +143,8 @@ public class CouponActivity extends TitleBarActivity implements CouponNewAdapter
 
 
     @Override
-    public void onTakeCouponClickListener(CouponBean.DataBean dataBeans) {
-        TakeCoupon(dataBeans);
+    public void onTakeCouponClickListener(CouponBean.DataBean dataBean) {
+        TakeCoupon(dataBean);
 
     }
 

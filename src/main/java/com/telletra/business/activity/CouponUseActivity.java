@@ -33,7 +33,7 @@ public class CouponUseActivity extends TitleBarActivity implements CouponFragmen
     private void init() {
         // The starting tab comes from the intent and defaults to 0; it should stay in the range 0
         // to 2, since only three pages exist.
-        final int intExtra = getIntent().getIntExtra(COUPONINDEX, 0);
+        final int startIndex = getIntent().getIntExtra(COUPONINDEX, 0);
         List<BaseFragment> mFragments = new ArrayList<>();
         List<String> nameList = new ArrayList<>();
         // The index is passed to each fragment as a string, so fragment 0, 1 and 2 each receive
@@ -59,7 +59,7 @@ public class CouponUseActivity extends TitleBarActivity implements CouponFragmen
         viewPager.setAdapter(adapter);
         // The current item is set before setupWithViewPager, so the tab strip starts on the chosen
         // page.
-        viewPager.setCurrentItem(intExtra);
+        viewPager.setCurrentItem(startIndex);
         // setupWithViewPager takes the tab titles from the adapter, so the tabs match nameList.
         tabLayout.setupWithViewPager(viewPager);
     }
