@@ -102,7 +102,7 @@ public class WebActivity extends TitleBarActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         //允许加载网络图片
         webView.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.registerHandler("submitFromWeb", new BridgeHandler() {
@@ -148,7 +148,7 @@ public class WebActivity extends TitleBarActivity {
     }
 
     private void share() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         } else {
             starShare();
