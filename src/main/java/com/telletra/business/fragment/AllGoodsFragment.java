@@ -281,8 +281,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
                 specificationsName = specificationsNames;
                 page = 1;
                 initMainData(isHistoryBuy);
-                // 5 is the int value of Gravity.RIGHT, the side openDrawer uses in onClick.
-                drawerLayout.closeDrawer(5);
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             }
         });
 
