@@ -82,7 +82,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
     LinearLayout history;
     RelativeLayout rl_down;
     private String typeCode = "";
-    private String value = "";
+    private String firstTypeCode = "";
     private List<OneTypeBean.DataBean> FirstList = new ArrayList<>();
     private LinearLayoutManager linearLayoutManager;
     TextView tv_history;
@@ -328,16 +328,16 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
     private void openChangjia() {
         new SeachDialog().showCaptureDialog(getActivity(), "生产厂家", manufacturer, manufacturerNames, new SeachDialog.OnSearchListener() {
             @Override
-            public void onSearch(List<String> title) {
+            public void onSearch(List<String> names) {
                 // A null result from the dialog means no selection and clears the pending list.
                 // Otherwise the list is copied, then replaces the contents in place, so anything
                 // that holds a reference to manufacturerNames sees the new names.
-                if (title == null) {
+                if (names == null) {
                     manufacturerNames.clear();
                 } else {
                     List<String> listData = new ArrayList<>();
-                    for (String mListBean : title) {
-                        listData.add(mListBean);
+                    for (String name : names) {
+                        listData.add(name);
                     }
                     manufacturerNames.clear();
                     manufacturerNames.addAll(listData);
@@ -350,15 +350,15 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
     private void openGongyingshang() {
         new SeachDialog().showCaptureDialog(getActivity(), "供应商", supplier, supplierNames, new SeachDialog.OnSearchListener() {
             @Override
-            public void onSearch(List<String> title) {
+            public void onSearch(List<String> names) {
                 // Same contract as the manufacturer dialog: null clears, otherwise the contents
                 // are replaced in place.
-                if (title == null) {
+                if (names == null) {
                     supplierNames.clear();
                 } else {
                     List<String> listData = new ArrayList<>();
-                    for (String mListBean : title) {
-                        listData.add(mListBean);
+                    for (String name : names) {
+                        listData.add(name);
                     }
                     supplierNames.clear();
                     supplierNames.addAll(listData);
@@ -402,11 +402,11 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
         }
     }
 
-    private void showGongyingshangView(List<String> supplierName) {
+    private void showGongyingshangView(List<String> suppliers) {
         supplier.clear();
         // The field is replaced by the list from the response. clear() only empties the list that
         // was held before, which is the one the supplier dialog was last given.
-        supplier = supplierName;
+        supplier = suppliers;
     }
 
     private void showChangjiaView(List<String> manufacturer) {
@@ -474,22 +474,22 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
     }
 
     private void initMainData(String isHistoryBuy) {
-        StringBuilder sb = new StringBuilder();
-        StringBuilder supplierName2 = new StringBuilder();
+        StringBuilder manufacturerText = new StringBuilder();
+        StringBuilder supplierText = new StringBuilder();
         if (manufacturerName != null && manufacturerName.size() > 0) {
             for (String s : manufacturerName) {
-                sb.append(s + ",");
+                manufacturerText.append(s + ",");
             }
         } else {
-            sb.append("");
+            manufacturerText.append("");
         }
 
         if (supplierName != null && supplierName.size() > 0) {
             for (String s : supplierName) {
-                supplierName2.append(s + ",");
+                supplierText.append(s + ",");
             }
         } else {
-            supplierName2.append("");
+            supplierText.append("");
         }
 
         // Every path of the callback below dismisses the dialog, so it never stays on screen after
@@ -497,7 +497,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
         showWaitDialog();
         // Both joined strings carry a trailing comma, for example "A,B,". With no selection they
         // are "". page is sent as text, so page 3 becomes "3".
-        Map<String, String> searchMap = ApiModel.search1(typeCode, page + "", "", sb.toString(), supplierName2.toString(), specificationsName,isHistoryBuy);
+        Map<String, String> searchMap = ApiModel.search1(typeCode, page + "", "", manufacturerText.toString(), supplierText.toString(), specificationsName,isHistoryBuy);
         new OkHttps().put("commodity/commoditySearch", searchMap, new OnNetCallBack() {
             @Override
             public void succeed(String netCallBack) {
@@ -600,13 +600,13 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
         rc_spinner.setAdapter(goodsSpinnerAdapter);
         rc_spinner.setLayoutManager(manager);
         // Reads index 0 with no size check, so FirstList must be non-empty when the popup opens.
-        value = FirstList.get(0).getTypeCode();
+        firstTypeCode = FirstList.get(0).getTypeCode();
         goodsSpinnerAdapter.setGetListener(new GoodsTopAdpater.GetListener() {
             @Override
             public void onClick(int position) {
                 goodsSpinnerAdapter.setmPosition(position);
                 goodsSpinnerAdapter.notifyDataSetChanged();
-                value = FirstList.get(position).getTypeCode();
+                firstTypeCode = FirstList.get(position).getTypeCode();
                 initLeftData();
                 initMainData(isHistoryBuy);
             }
@@ -630,7 +630,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
                     FirstList = oneTypeBean.getData();
                     // Takes the first top category as the default. An empty data list makes get(0)
                     // throw here.
-                    value = FirstList.get(0).getTypeCode();
+                    firstTypeCode = FirstList.get(0).getTypeCode();
                     initLeftData();//根据一级列表请求二级列表
                 }
             }
@@ -654,7 +654,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
 
 
     private void initLeftData() {
-        Map<String, String> twoTypeCode = ApiModel.get_TwoType(value);
+        Map<String, String> twoTypeCode = ApiModel.get_TwoType(firstTypeCode);
         new OkHttps().put("commodity/getTwoTypeCode", twoTypeCode, new OnNetCallBack() {
             @Override
             public void succeed(String netCallBack) {
@@ -740,7 +740,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
                 page = 1;
                 goodsTopAdpater.setmPosition(position);
                 goodsTopAdpater.notifyDataSetChanged();
-                value = list.get(position).getTypeCode();
+                firstTypeCode = list.get(position).getTypeCode();
                 initLeftData();
                 initMainData(isHistoryBuy);
             }
@@ -769,8 +769,8 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
                             List<SearchDetailsChildBean.DataBean.RowsBean> rows = searchDetailsChildBean.getData().getRows();
                             new AddGouwuCheDialogUtils().AddGouwuCheDialogUtils(Objects.requireNonNull(getActivity()), rows, skuid, supplierId, page, searchDetailsChildBean.getData().getTotal(), new AddGouwuCheDialogUtils.OnSearchGouWuCheListener() {
                                 @Override
-                                public void onItemClick(SearchDetailsChildBean.DataBean.RowsBean title) {
-                                    startActivity(new Intent(getContext(),DrugDetailsActivity.class).putExtra("commodityid",title.getCommodityId()));
+                                public void onItemClick(SearchDetailsChildBean.DataBean.RowsBean row) {
+                                    startActivity(new Intent(getContext(),DrugDetailsActivity.class).putExtra("commodityid",row.getCommodityId()));
                                 }
 
                                 @Override
