@@ -223,18 +223,18 @@ public class HomeFragment extends BaseFragment implements HomeRecordAdapter.OnRe
     private void showBaner(List<HomeBean.TemplateBean.BannerDataBean> bannerData) {
         // The banner gets its own list, so it does not hold the bean's list.
         final List<HomeBean.TemplateBean.BannerDataBean> imageList = new ArrayList<>();
-        for (HomeBean.TemplateBean.BannerDataBean imgString : bannerData) {
-            imageList.add(imgString);
+        for (HomeBean.TemplateBean.BannerDataBean bannerDataBean : bannerData) {
+            imageList.add(bannerDataBean);
         }
         xBanner.setData(imageList, null);
 
         xBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                HomeBean.TemplateBean.BannerDataBean images = (HomeBean.TemplateBean.BannerDataBean) model;
+                HomeBean.TemplateBean.BannerDataBean bannerDataBean = (HomeBean.TemplateBean.BannerDataBean) model;
                 ImageView imageView = (ImageView) view;
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                GlideUtils.glideLoader(getActivity(), images.getImgUrl(), 0, 0, imageView, 1, 0);
+                GlideUtils.glideLoader(getActivity(), bannerDataBean.getImgUrl(), 0, 0, imageView, 1, 0);
             }
         });
         // Running this again replaces the earlier item listener rather than adding a second one.
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements HomeRecordAdapter.OnRe
             mFragments.add(buttomFragment);
             nameList.add("下标显示的" + i);
         }
-        FragmentAdapter f = new FragmentAdapter(getActivity().getSupportFragmentManager(), mFragments, nameList);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getActivity().getSupportFragmentManager(), mFragments, nameList);
     }
 
     /**
@@ -312,13 +312,13 @@ public class HomeFragment extends BaseFragment implements HomeRecordAdapter.OnRe
      * opens the headline list, not the tapped item.
      */
     private void initScrollViewText(List<YaoTouTiaoBean.PageBean.RowsBean> list) {
-        List<String> demographicsList = new ArrayList<>();
-        for (YaoTouTiaoBean.PageBean.RowsBean settingDataListBean : list) {
-            if (settingDataListBean.getTitle() != null) {
-                demographicsList.add(settingDataListBean.getTitle());
+        List<String> titleList = new ArrayList<>();
+        for (YaoTouTiaoBean.PageBean.RowsBean rowsBean : list) {
+            if (rowsBean.getTitle() != null) {
+                titleList.add(rowsBean.getTitle());
             }
         }
-        scrollTextView.setList(demographicsList);
+        scrollTextView.setList(titleList);
         scrollTextView.startScroll();
         scrollTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -425,21 +425,21 @@ public class HomeFragment extends BaseFragment implements HomeRecordAdapter.OnRe
      * its link address.
      */
     @Override
-    public void onHomeRecordImageClick(final HomeBean.TemplateBean.SettingDataListBean.FloorTitleBean settingDataListBean) {
-        String jumpPage = settingDataListBean.getJumpPage();
+    public void onHomeRecordImageClick(final HomeBean.TemplateBean.SettingDataListBean.FloorTitleBean floorTitleBean) {
+        String jumpPage = floorTitleBean.getJumpPage();
         if ("0".equals(jumpPage)) {
-            int id = settingDataListBean.getLinkAddress().getId();
+            int id = floorTitleBean.getLinkAddress().getId();
             if (1 == id) {
-                startActivity(new Intent(getActivity(), SearchDetailsActivity.class).putExtra("searchname", settingDataListBean.getLinkAddress().getKeywords()));
+                startActivity(new Intent(getActivity(), SearchDetailsActivity.class).putExtra("searchname", floorTitleBean.getLinkAddress().getKeywords()));
             }else if (5 == id) {
-                startActivity(new Intent(getActivity(), SearchDetailsActivity.class).putExtra("searchname", "").putExtra("typeCode", settingDataListBean.getKeywords()).putExtra("name", settingDataListBean.getTxt()));
+                startActivity(new Intent(getActivity(), SearchDetailsActivity.class).putExtra("searchname", "").putExtra("typeCode", floorTitleBean.getKeywords()).putExtra("name", floorTitleBean.getTxt()));
             }
         } else if ("1".equals(jumpPage)) {
-            startActivity(new Intent(getActivity(), WebActivity.class).putExtra("webview_url",settingDataListBean.getLinkAddress().getOutlink() + "&customerId=" + UserManager.getUser().getCustomer().getCustomerId()).putExtra("webview_name", "专题页"));
+            startActivity(new Intent(getActivity(), WebActivity.class).putExtra("webview_url",floorTitleBean.getLinkAddress().getOutlink() + "&customerId=" + UserManager.getUser().getCustomer().getCustomerId()).putExtra("webview_name", "专题页"));
         } else if ("2".equals(jumpPage)) {
-            startActivity(new Intent(getActivity(), DrugDetailsActivity.class).putExtra("commodityid", settingDataListBean.getLinkAddress().getCommodityId()));
+            startActivity(new Intent(getActivity(), DrugDetailsActivity.class).putExtra("commodityid", floorTitleBean.getLinkAddress().getCommodityId()));
         } else if ("3".equals(jumpPage)) {
-            startActivity(new Intent(getActivity(), WebActivity.class).putExtra("webview_url", settingDataListBean.getLinkAddress().getOutlink()));
+            startActivity(new Intent(getActivity(), WebActivity.class).putExtra("webview_url", floorTitleBean.getLinkAddress().getOutlink()));
         }
     }
 }
