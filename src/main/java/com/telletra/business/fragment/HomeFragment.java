@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment implements HomeRecordAdapter.OnRe
         } else if ("2".equals(jumpPage)) {
             // Unlike the other handlers, code "2" takes the commodity from the first data entry.
             // The data list must therefore be non-empty.
-            startActivity(new Intent(getActivity(), DrugDetailsActivity.class).putExtra("commodityid", ((HomeBean.TemplateBean.SettingDataListBean.DataBean) settingDataListBean.getData().get(0)).getCommodityId()));
+            startActivity(new Intent(getActivity(), DrugDetailsActivity.class).putExtra("commodityid", settingDataListBean.getData().get(0).getCommodityId()));
         } else if ("3".equals(jumpPage)) {
             startActivity(new Intent(getActivity(), WebActivity.class).putExtra("webview_url", settingDataListBean.getAdInfo().getLinkAddress().getOutlink()));
         }
