@@ -110,15 +110,15 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.mine_jianyi)
     Button jianyiButton;//意见反馈
     @BindView(R.id.mine_order1)
-    Button button1;
+    Button daifukuanButton;
     @BindView(R.id.mine_order2)
-    Button button2;
+    Button yifukuanButton;
     @BindView(R.id.mine_order3)
-    Button button3;
+    Button daichukuButton;
     @BindView(R.id.mine_order4)
-    Button button4;
+    Button peisongButton;
     @BindView(R.id.mine_order5)
-    Button button5;
+    Button finishButton;
     @BindView(R.id.tv_state)
     TextView tv_state;
     @BindView(R.id.mine_kefu)
@@ -440,31 +440,31 @@ public class MineFragment extends BaseFragment {
                 }
             }
         });
-        button1.setOnClickListener(new View.OnClickListener() {
+        daifukuanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), OrderActivity.class).putExtra("orderindex", 1));
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        yifukuanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), OrderActivity.class).putExtra("orderindex", 2));
             }
         });
-        button3.setOnClickListener(new View.OnClickListener() {
+        daichukuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), OrderActivity.class).putExtra("orderindex", 3));
             }
         });
-        button4.setOnClickListener(new View.OnClickListener() {
+        peisongButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), OrderActivity.class).putExtra("orderindex", 4));
             }
         });
-        button5.setOnClickListener(new View.OnClickListener() {
+        finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), OrderActivity.class).putExtra("orderindex", 5));
