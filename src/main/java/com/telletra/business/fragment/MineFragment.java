@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment {
      * Captured once when the fragment is created and never refreshed, so if the fragment stays
      * alive past midnight the once-per-day reminder check still uses the creation date.
      */
-    private Calendar c=Calendar.getInstance();
+    private Calendar calendar=Calendar.getInstance();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_mine, container, false);
@@ -237,10 +237,10 @@ public class MineFragment extends BaseFragment {
                 // stored half is the string "nullnull", so the reminder shows on first run.
                 if (baseInfoBean.getData().getAuditStatus()==0){
                     SimpleDateFormat sdf=new SimpleDateFormat("yyyy年MM月dd日");
-                    String nowData=sdf.format(c.getTime());
-                    String Nowpingjie=SPUtils.getString(getContext(),"time","last_time",null)+SPUtils.getString(getContext(),"time","phone",null);
-                    String pingjie=nowData+baseInfoBean.getData().getPhone();
-                    if (!pingjie.equals(Nowpingjie)){
+                    String today=sdf.format(calendar.getTime());
+                    String savedPingjie=SPUtils.getString(getContext(),"time","last_time",null)+SPUtils.getString(getContext(),"time","phone",null);
+                    String pingjie=today+baseInfoBean.getData().getPhone();
+                    if (!pingjie.equals(savedPingjie)){
                         showDialog();
                     }
                 }
@@ -311,14 +311,14 @@ public class MineFragment extends BaseFragment {
         final AlertDialog dialog=builder.create();
         dialog.show();
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy年MM月dd日");
-        String data=sdf.format(c.getTime());
-        SPUtils.saveString(getContext(),"time","last_time",data);
+        String today=sdf.format(calendar.getTime());
+        SPUtils.saveString(getContext(),"time","last_time",today);
         SPUtils.saveString(getContext(),"time","phone",baseInfoBean.getData().getPhone());
         // Removes the default dialog background so the custom layout's own shape is what shows.
         dialog.getWindow().setBackgroundDrawable(null);
-        ImageButton imageView=view.findViewById(R.id.img_cancel);
+        ImageButton cancelButton=view.findViewById(R.id.img_cancel);
         RelativeLayout rl_sure=view.findViewById(R.id.rl_sure);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
