@@ -91,29 +91,29 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnOrderL
         // Resetting to page 1 first makes the response rebuild the list instead of appending to
         // it.
         page = 1;
-        initQuanView();
+        initOrderView();
     }
 
     @Subscribe
     public void updateInfo(BuyEvent event) {
         if (event.isSuccese) {
             page = 1;
-            initQuanView();
+            initOrderView();
         }
     }
 
     private void init() {
-        initQuanView();
+        initOrderView();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
-                initQuanView();
+                initOrderView();
             }
         });
     }
 
-    private void initQuanView() {
+    private void initOrderView() {
         // The fragment must be created with arguments that hold "orderindex".
         String orderIndex = getArguments().getString("orderindex");
         Map<String, String> map = ApiModel.getOrderDetailsList(orderIndex, page + "", "");
@@ -197,7 +197,7 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnOrderL
         // The page is advanced before the request, so the response sees page > 1 and appends; a
         // failure steps it back.
         page++;
-        initQuanView();
+        initOrderView();
     }
 
     @Override
