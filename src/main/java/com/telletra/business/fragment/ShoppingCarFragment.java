@@ -291,8 +291,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
         // so the list size stays the same during the loop.
         checkImage.setBackgroundResource(R.mipmap.check);
         if (shoppingAllTrolleyList != null && shoppingAllTrolleyList.size() > 0) {
-            List<ShoppingBean.DataBean.ShoppingTrolleyListBean> linshiList = shoppingAllTrolleyList;
-            for (int i = 0; i < linshiList.size(); i++) {
+            for (int i = 0; i < shoppingAllTrolleyList.size(); i++) {
                 ShoppingBean.DataBean.ShoppingTrolleyListBean data = shoppingAllTrolleyList.get(i);
                 data.setCheck(true);
                 shoppingAllTrolleyList.remove(i);
@@ -311,8 +310,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
         // 0.
         checkImage.setBackgroundResource(R.mipmap.uncheck);
         if (shoppingAllTrolleyList != null && shoppingAllTrolleyList.size() > 0) {
-            List<ShoppingBean.DataBean.ShoppingTrolleyListBean> linshiList = shoppingAllTrolleyList;
-            for (int i = 0; i < linshiList.size(); i++) {
+            for (int i = 0; i < shoppingAllTrolleyList.size(); i++) {
                 ShoppingBean.DataBean.ShoppingTrolleyListBean data = shoppingAllTrolleyList.get(i);
                 data.setCheck(false);
                 shoppingAllTrolleyList.remove(i);
@@ -533,8 +531,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
 
     @Override
     public void onShoppingCheckItemClick(ShoppingBean.DataBean.ShoppingTrolleyListBean bean, int position) {
-        List<ShoppingBean.DataBean.ShoppingTrolleyListBean> linshiList = shoppingAllTrolleyList;
-        for (ShoppingBean.DataBean.ShoppingTrolleyListBean data : linshiList) {
+        for (ShoppingBean.DataBean.ShoppingTrolleyListBean data : shoppingAllTrolleyList) {
             // Rows are matched by commodity id, but the swap happens at the adapter position. This
             // assumes the two point to the same row.
             if (data.getCommodityId().equals(bean.getCommodityId())) {
@@ -749,8 +746,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
         new OkHttps().put("shoppingTrolley/updateCommodityNumber", strings, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
-                List<ShoppingBean.DataBean.ShoppingTrolleyListBean> lishilist = shoppingAllTrolleyList;
-                for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : lishilist) {
+                for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : shoppingAllTrolleyList) {
                     if (rowsBean.getCommodityId().equals(bean.getCommodityId())) {
                         // The row is replaced at the given position with its new count, then only
                         // that item is redrawn and the total is recomputed.
