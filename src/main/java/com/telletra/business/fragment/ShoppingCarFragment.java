@@ -68,7 +68,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
     @BindView(R.id.buttonlinear)
     LinearLayout buttonLinear;
     private boolean isAllCheck = false;
-    private ShoppingCarAdapter searchResultAdapter;
+    private ShoppingCarAdapter shoppingCarAdapter;
     @BindView(R.id.peizhi)
     TextView peizhi;
     @BindView(R.id.price_linear)
@@ -92,7 +92,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
     private float orderThresholdPrice = -1;
     private List<ShoppingBean.DataBean.ShoppingTrolleyListBean> shoppingAllTrolleyList = new ArrayList<>();
     private float allPrice;
-    private StringBuilder stringBuilder;
+    private StringBuilder checkedTrolleyIds;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -161,15 +161,15 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
             @Override
             public void onClick(View v) {
                 if (shoppingAllTrolleyList != null && shoppingAllTrolleyList.size() > 0) {
-                    stringBuilder = new StringBuilder();
+                    checkedTrolleyIds = new StringBuilder();
                     for (ShoppingBean.DataBean.ShoppingTrolleyListBean bean : shoppingAllTrolleyList) {
                         if (bean.isCheck()) {
                             // Trolley ids are joined with a trailing comma, for example "12,15,".
                             // The same string is later passed on to the finish screen.
-                            stringBuilder.append(bean.getShoppingTrolleyId() + ",");
+                            checkedTrolleyIds.append(bean.getShoppingTrolleyId() + ",");
                         }
                     }
-                    if (stringBuilder.length() > 0) {
+                    if (checkedTrolleyIds.length() > 0) {
                         // The total compared here is the one left by the last updatePrice call, so
                         // it covers only the checked rows.
                         if (allPrice >= orderThresholdPrice) {
@@ -180,15 +180,15 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
                                 // just shows a toast.
                                 if (1 == auditstatus) {
                                     showWaitDialog();
-                                    Map<String, String> strings = ApiModel.getAllOrder(stringBuilder.toString());
-                                    new OkHttps().put("order/affirm", strings, new OkHttps.OnNetCallBack() {
+                                    Map<String, String> map = ApiModel.getAllOrder(checkedTrolleyIds.toString());
+                                    new OkHttps().put("order/affirm", map, new OkHttps.OnNetCallBack() {
                                         @Override
                                         public void succeed(String result) {
                                             showLoadDialog.dismiss();
                                             OrderFinishBean orderFinishBean = new Gson().fromJson(result, OrderFinishBean.class);
                                             if (orderFinishBean.getData() != null) {
                                                 startActivity(new Intent(getActivity(), OrderFinishActivity.class)
-                                                        .putExtra("shoppingTrolleyIdList", stringBuilder.toString())
+                                                        .putExtra("shoppingTrolleyIdList", checkedTrolleyIds.toString())
                                                         .putExtra("alldata", result));
                                             }
                                         }
@@ -252,10 +252,10 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
         new OkHttps().put("shoppingTrolley/count", new HashMap<String, String>(), new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
-                ShoppingCarCountBean shoppingBean = new Gson().fromJson(result, ShoppingCarCountBean.class);
-                if(shoppingBean.getData()!=null){
+                ShoppingCarCountBean countBean = new Gson().fromJson(result, ShoppingCarCountBean.class);
+                if(countBean.getData()!=null){
                     try {
-                        int count = Integer.valueOf(shoppingBean.getData().getValidCommodityCount());
+                        int count = Integer.valueOf(countBean.getData().getValidCommodityCount());
                         if(count>0){
                             carNumber.setText("购物车（"+count+"）");
                         }else{
@@ -299,8 +299,8 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
             }
             // The adapter is given the list again and fully redrawn before the total is
             // recomputed.
-            searchResultAdapter.setData(shoppingAllTrolleyList);
-            searchResultAdapter.notifyDataSetChanged();
+            shoppingCarAdapter.setData(shoppingAllTrolleyList);
+            shoppingCarAdapter.notifyDataSetChanged();
             updatePrice();
         }
     }
@@ -316,8 +316,8 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
                 shoppingAllTrolleyList.remove(i);
                 shoppingAllTrolleyList.add(i, data);
             }
-            searchResultAdapter.setData(shoppingAllTrolleyList);
-            searchResultAdapter.notifyDataSetChanged();
+            shoppingCarAdapter.setData(shoppingAllTrolleyList);
+            shoppingCarAdapter.notifyDataSetChanged();
             updatePrice();
         }
     }
@@ -493,8 +493,8 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
         invalShoppingCarAdapter.setData(invalidShoppingTrolleyList);
         invalShoppingCarAdapter.setOnItemClickListner(new InvalShoppingCarAdapter.OnInvalItemClickListner() {
             @Override
-            public void onInvalClick(String data) {
-                startActivity(new Intent(getContext(), DrugDetailsActivity.class).putExtra("commodityid", data));
+            public void onInvalClick(String commodityId) {
+                startActivity(new Intent(getContext(), DrugDetailsActivity.class).putExtra("commodityid", commodityId));
             }
         });
         weitongguoRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -513,12 +513,12 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
     }
 
     private void showDrugView(List<ShoppingBean.DataBean.ShoppingTrolleyListBean> shoppingTrolleyList) {
-        searchResultAdapter = new ShoppingCarAdapter(getActivity());
-        searchResultAdapter.setData(shoppingTrolleyList);
-        searchResultAdapter.setOnItemClickListner(ShoppingCarFragment.this);
-        searchResultAdapter.setOnTextChangeListener(ShoppingCarFragment.this);
+        shoppingCarAdapter = new ShoppingCarAdapter(getActivity());
+        shoppingCarAdapter.setData(shoppingTrolleyList);
+        shoppingCarAdapter.setOnItemClickListner(ShoppingCarFragment.this);
+        shoppingCarAdapter.setOnTextChangeListener(ShoppingCarFragment.this);
         drugRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        drugRecyclerView.setAdapter(searchResultAdapter);
+        drugRecyclerView.setAdapter(shoppingCarAdapter);
     }
 
     /**
@@ -547,9 +547,9 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
         }
         // setUpdate(true) is set before the single-item notify, so the adapter refreshes only that
         // row.
-        searchResultAdapter.setUpdate(true);
-        searchResultAdapter.setData(shoppingAllTrolleyList);
-        searchResultAdapter.notifyItemChanged(position);
+        shoppingCarAdapter.setUpdate(true);
+        shoppingCarAdapter.setData(shoppingAllTrolleyList);
+        shoppingCarAdapter.notifyItemChanged(position);
         updatePrice();
     }
 
@@ -593,9 +593,9 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
      * -2 means the invalid list was cleared and only hides that section. Any other value is a
      * single row, and only the cart count is refreshed.
      */
-    private void deleteShoppingCar(String attr, final int positon) {
-        Map<String, String> strings = ApiModel.delShopping(attr);
-        new OkHttps().put("shoppingTrolley/del", strings, new OkHttps.OnNetCallBack() {
+    private void deleteShoppingCar(String shoppingTrolleyIds, final int positon) {
+        Map<String, String> map = ApiModel.delShopping(shoppingTrolleyIds);
+        new OkHttps().put("shoppingTrolley/del", map, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
                 // 更新事件
@@ -643,7 +643,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
                         // Drops the row at positon locally, once the server still reports at least
                         // one valid item.
                         shoppingAllTrolleyList.remove(positon);
-                        searchResultAdapter.notifyDataSetChanged();
+                        shoppingCarAdapter.notifyDataSetChanged();
                     } else {
                         kongbaiImage.setVisibility(View.VISIBLE);
                         drugRecyclerView.setVisibility(View.GONE);
@@ -742,8 +742,8 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
     private void updateNumber(final ShoppingBean.DataBean.ShoppingTrolleyListBean bean, final int number, final int posotion) {
         // The quantity is sent as a string. The local row changes only after the server accepts
         // the new value, so the screen does not show a number the server rejected.
-        Map<String, String> strings = ApiModel.addShopping(bean.getCommodityId(), number + "");
-        new OkHttps().put("shoppingTrolley/updateCommodityNumber", strings, new OkHttps.OnNetCallBack() {
+        Map<String, String> map = ApiModel.addShopping(bean.getCommodityId(), number + "");
+        new OkHttps().put("shoppingTrolley/updateCommodityNumber", map, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
                 for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : shoppingAllTrolleyList) {
@@ -756,9 +756,9 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
                         break;
                     }
                 }
-                searchResultAdapter.setUpdate(true);
-                searchResultAdapter.setData(shoppingAllTrolleyList);
-                searchResultAdapter.notifyItemChanged(posotion);
+                shoppingCarAdapter.setUpdate(true);
+                shoppingCarAdapter.setData(shoppingAllTrolleyList);
+                shoppingCarAdapter.notifyItemChanged(posotion);
                 updatePrice();
             }
 
@@ -780,15 +780,15 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
     public void onTextChanged(final ShoppingBean.DataBean.ShoppingTrolleyListBean bean, int position, String number) {
         String isRetail = bean.getIsRetail();
         // An empty box counts as 0, which becomes one pack below.
-        int shumber = number.isEmpty() ? 0 : Integer.parseInt(number);
+        int commodityNumber = number.isEmpty() ? 0 : Integer.parseInt(number);
         if ("1".equals(isRetail)) {
             int mediumPackage = bean.getMediumPackage();
-            shumber = getMaxCommonMultipleNumber(shumber, mediumPackage);
+            commodityNumber = getMaxCommonMultipleNumber(commodityNumber, mediumPackage);
         } else {
             int largePackage = bean.getLargePackage();
-            shumber = getMaxCommonMultipleNumber(shumber, largePackage);
+            commodityNumber = getMaxCommonMultipleNumber(commodityNumber, largePackage);
         }
-        updateNumber(bean, shumber, position);
+        updateNumber(bean, commodityNumber, position);
         // A full reload starts at the same moment as the quantity update, without waiting for it.
         // The list it receives may still hold the old quantity.
         initData();
