@@ -744,9 +744,9 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 291 from the payment screen means the order finished, so this screen closes
         // too.
-        if (requestCode == GOTOCOMMITORDER && resultCode == 291) {
+        if (requestCode == GOTOCOMMITORDER && resultCode == CommitOrderActivity.COMMITORDERFINISH) {
             finish();
-        } else if (requestCode == GOTOFAPIAO && resultCode == 294) {
+        } else if (requestCode == GOTOFAPIAO && resultCode == FapiaoActivity.FAPIAOFINISH) {
             fid = data.getStringExtra("fileid");
             String fileindex = data.getStringExtra("fileindex");
             if ("1".equals(fileindex))
