@@ -179,7 +179,7 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
      * Raw maximum balance from the server. Unlike maxBalance, it is never capped by the amount
      * due after discounts.
      */
-    private String price = "";
+    private String rawMaxBalance = "";
     private List<OrderFinishBean.DataBean.PayTypeListBean> payTypeList = new ArrayList<>();
     private List<OrderFinishBean.DataBean.CouponListBean> couponList = new ArrayList<>();
     private CouponSelectAdapter couponSelectAdapter;
@@ -254,11 +254,11 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
      * Total after the store-wide discount only. It is the base that later coupon math subtracts
      * from.
      */
-    private String totalPrice1;
+    private String totalPriceUsedAll;
     /**
      * Unformatted total from the server. Every discount calculation starts from this value.
      */
-    private String totalPriceS;
+    private String rawTotalPrice;
     /**
      * 初始化
      *
@@ -289,23 +289,23 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
                 // Always shows at least one integer digit and exactly two decimals, for example
                 // 0.50.
                 DecimalFormat decimalFormat = new DecimalFormat("######0.00");//格式化小数
-                String format = decimalFormat.format(Float.valueOf(totalPriceS)-aAllAmount-couponPrice);
+                String noDikouPrice = decimalFormat.format(Float.valueOf(rawTotalPrice)-aAllAmount-couponPrice);
 
                 if (isCanDi) {
                     if (isDikou) {
                         isDikou = false;
                         dikouImage.setBackgroundResource(R.mipmap.uncheck);
                         dikouText.setText("可以使用并抵扣" + maxBalance + "元");
-                        commitprice.setText(format);
+                        commitprice.setText(noDikouPrice);
                     } else {
                         isDikou = true;
                         dikouImage.setBackgroundResource(R.mipmap.check);
                         dikouText.setText("已使用并抵扣" + maxBalance + "元");
-                        float mb = Float.valueOf(maxBalance);
-                        float  cp= Float.valueOf(format);
-                        float cpmb =cp- mb;
-                        String formatr = decimalFormat.format(cpmb);
-                        commitprice.setText(formatr);
+                        float dikou = Float.valueOf(maxBalance);
+                        float  noDikou= Float.valueOf(noDikouPrice);
+                        float withDikou =noDikou- dikou;
+                        String withDikouPrice = decimalFormat.format(withDikou);
+                        commitprice.setText(withDikouPrice);
                     }
                 } else {
                     AppUtils.toast("支付方式为线下电汇，不可选中余额抵扣！");
@@ -316,7 +316,7 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
     }
 
     /**
-     * Fills the whole screen from the server data. The order matters: totalPriceS, aAllAmount and
+     * Fills the whole screen from the server data. The order matters: rawTotalPrice, aAllAmount and
      * maxBalance must be set before the labels that show them.
      */
     private void showView(OrderFinishBean.DataBean dataBean) {
@@ -362,16 +362,16 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
 
 
 
-        totalPriceS = dataBean.getTotalPrice();
+        rawTotalPrice = dataBean.getTotalPrice();
         totalPrice.setText("￥" +dataBean.getCommodityPrice());
         number1.setText(dataBean.getCommodityKindNumber() + "种商品");
         number2.setText("共" + dataBean.getCommodityNumber() + "件");
         showDrugView(dataBean.getList());
         // Carriage price must be a numeric string, because Float.valueOf throws on an empty or
         // missing value. The freight tip is hidden only when it is exactly zero.
-        String y = dataBean.getCarriagePrice();
-        Float yf = Float.valueOf(y);
-        if (0.0f == yf) {
+        String yunfeiText = dataBean.getCarriagePrice();
+        Float yunfeiValue = Float.valueOf(yunfeiText);
+        if (0.0f == yunfeiValue) {
 
             yunfeiTipLinear.setVisibility(View.GONE);
         } else {
@@ -379,7 +379,7 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
         }
 
         yunfei.setText("￥" + dataBean.getCarriagePrice());
-        price = dataBean.getMaxBalance();
+        rawMaxBalance = dataBean.getMaxBalance();
         maxBalance = dataBean.getMaxBalance();
 
         allActivityId = dataBean.getAllActivityId();
@@ -395,20 +395,20 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
 
             // Total 100 with a store-wide discount of 5 gives 95.00. The same value also seeds
             // totalPriceUsedCoupon, so the coupon-less path has a payable figure.
-            totalPrice1= decimalFormat.format(Float.valueOf(dataBean.getTotalPrice())-aAllAmount);//总价-全场满减
+            totalPriceUsedAll= decimalFormat.format(Float.valueOf(dataBean.getTotalPrice())-aAllAmount);//总价-全场满减
             totalPriceUsedCoupon=decimalFormat.format(Float.valueOf(dataBean.getTotalPrice())-aAllAmount);
 
           // The deduction is never more than the amount due. For example, a balance of 100 and a
           // total of 100 less 5 gives 95.00.
-          maxBalance=decimalFormat.format(Math.min(Float.valueOf(price), Float.valueOf(totalPrice1)));
+          maxBalance=decimalFormat.format(Math.min(Float.valueOf(rawMaxBalance), Float.valueOf(totalPriceUsedAll)));
 
         }else {
-            totalPrice1=dataBean.getTotalPrice();
+            totalPriceUsedAll=dataBean.getTotalPrice();
         }
 
-        heji.setText("￥" + totalPrice1);
+        heji.setText("￥" + totalPriceUsedAll);
 
-        commitprice.setText(totalPrice1);
+        commitprice.setText(totalPriceUsedAll);
         yueText.setText(dataBean.getBalance());
         dikouText.setText("可以使用并抵扣" + maxBalance + "元");
 
@@ -445,8 +445,8 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
         orderFinishCheckBarcode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Bitmap corpLogo = ((BitmapDrawable) orderFinishCheckBarcode.getBackground()).getBitmap();
-                Result result = parsePic(corpLogo);
+                Bitmap barcodeBitmap = ((BitmapDrawable) orderFinishCheckBarcode.getBackground()).getBitmap();
+                Result result = parsePic(barcodeBitmap);
                 if (result == null) {
                     Toast.makeText(OrderFinishActivity.this, "解析结果：null", Toast.LENGTH_LONG).show();
                 } else {
@@ -658,7 +658,7 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
         isDikou = false;
         dikouImage.setBackgroundResource(R.mipmap.uncheck);
         dikouText.setText("可以使用并抵扣" + maxBalance + "元");
-        commitprice.setText(new DecimalFormat("######0.00").format(Float.valueOf(totalPriceS)-aAllAmount-couponPrice));
+        commitprice.setText(new DecimalFormat("######0.00").format(Float.valueOf(rawTotalPrice)-aAllAmount-couponPrice));
 
         if (payName.contains("线下")) {
             dikouLinear.setVisibility(View.GONE);
@@ -686,13 +686,13 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
         couponSelectAdapter.setIndex(index);
         couponSelectAdapter.notifyDataSetChanged();
         customerCouponId=CId;
-        UsedCoupon(totalPriceS, id);
+        UsedCoupon(rawTotalPrice, id);
     }
 
     /**
-     * The server returns the price after the coupon. The coupon value is totalPriceS minus that
-     * price. For example, 100 - 90 gives 10. With totalPrice1 at 95.00, the payable amount becomes
-     * 85.00, and maxBalance becomes the smaller of price and 85.00; while the deduction is ticked
+     * The server returns the price after the coupon. The coupon value is rawTotalPrice minus that
+     * price. For example, 100 - 90 gives 10. With totalPriceUsedAll at 95.00, the payable amount becomes
+     * 85.00, and maxBalance becomes the smaller of rawMaxBalance and 85.00; while the deduction is ticked
      * the payable amount keeps it.
      */
     private void UsedCoupon(String totalPrice, String id) {
@@ -708,14 +708,14 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
                         .create();
                 OrderCouponBean orderCouponBean = gson.fromJson(data, OrderCouponBean.class);
                 DecimalFormat decimalFormat = new DecimalFormat(".00");//格式化小数
-                // Subtracts from totalPrice1 so that the store-wide discount and the coupon both
+                // Subtracts from totalPriceUsedAll so that the store-wide discount and the coupon both
                 // apply.
-                totalPriceUsedCoupon=decimalFormat.format(Float.valueOf(totalPrice1)- (Float.valueOf(totalPriceS) - Float.valueOf(orderCouponBean.getData())));
+                totalPriceUsedCoupon=decimalFormat.format(Float.valueOf(totalPriceUsedAll)- (Float.valueOf(rawTotalPrice) - Float.valueOf(orderCouponBean.getData())));
                 ll_coupon.setVisibility(View.VISIBLE);
-                couponValue.setText("-￥" + decimalFormat.format(Float.valueOf(totalPriceS) - Float.valueOf(orderCouponBean.getData())));
-                couponPrice=Float.valueOf(totalPriceS) - Float.valueOf(orderCouponBean.getData());
+                couponValue.setText("-￥" + decimalFormat.format(Float.valueOf(rawTotalPrice) - Float.valueOf(orderCouponBean.getData())));
+                couponPrice=Float.valueOf(rawTotalPrice) - Float.valueOf(orderCouponBean.getData());
                 heji.setText("￥" + totalPriceUsedCoupon);
-                maxBalance=decimalFormat.format(Math.min(Float.valueOf(price), Float.valueOf(totalPriceUsedCoupon)));
+                maxBalance=decimalFormat.format(Math.min(Float.valueOf(rawMaxBalance), Float.valueOf(totalPriceUsedCoupon)));
                 dikouText.setText((isDikou ? "已使用并抵扣" : "可以使用并抵扣") + maxBalance + "元");
                 commitprice.setText(isDikou ? new DecimalFormat("######0.00").format(Float.valueOf(totalPriceUsedCoupon) - Float.valueOf(maxBalance)) : totalPriceUsedCoupon);
             }
