@@ -52,7 +52,7 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
      * (taken back when that page fails).
      */
     private int page = 1;
-    private String computerName;
+    private String keyword;
     private OrderAdapter orderAdapter;
     private OnLoadImageListener onLoadImageListener;
 
@@ -100,7 +100,7 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
             public void onClick(View view) {
                 // The cancel button also starts a search, using the current text as the query and
                 // starting again at page 1.
-                computerName = editText.getText().toString();
+                keyword = editText.getText().toString();
                 page = 1;
                 initData();
             }
@@ -130,11 +130,11 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
         });
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the search action starts a query. Returning false leaves the default IME
                 // handling in place.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
-                    computerName = editText.getText().toString();
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    keyword = editText.getText().toString();
                     page = 1;
                     initData();
                 }
@@ -144,10 +144,10 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
     }
 
     private void initData() {
-        // The first argument is always "0". The page is sent as a string, and computerName may be
+        // The first argument is always "0". The page is sent as a string, and keyword may be
         // empty when the search field is blank.
-        Map<String, String> orderDetailsList = ApiModel.getOrderDetailsList("0", "" + page, computerName);
-        new OkHttps().put("order/list", orderDetailsList, new OkHttps.OnNetCallBack() {
+        Map<String, String> params = ApiModel.getOrderDetailsList("0", "" + page, keyword);
+        new OkHttps().put("order/list", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String data) {
                 OrderListBean orderListBean = new Gson().fromJson(data, OrderListBean.class);
@@ -271,8 +271,8 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
     private void buyAgin(OrderListBean.DataBean.RowsBean rowsBean) {
         // Builds the request for the order/again endpoint. On success it posts an update event and
         // opens the shopping cart.
-        Map<String, String> stringStringMap = ApiModel.aginBuyOrder(rowsBean.getOrderId());
-        new OkHttps().put("order/again", stringStringMap, new OkHttps.OnNetCallBack() {
+        Map<String, String> params = ApiModel.aginBuyOrder(rowsBean.getOrderId());
+        new OkHttps().put("order/again", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String data) {
                 EventBus.getDefault().post(new OrderUpdateEvent());
@@ -302,8 +302,8 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
     private void confirm(String orderId) {
         // Confirm reuses the parameter builder from the buy-again request. Only the endpoint is
         // different: order/confirm.
-        Map<String, String> stringStringMap = ApiModel.aginBuyOrder(orderId);
-        new OkHttps().put("order/confirm", stringStringMap, new OkHttps.OnNetCallBack() {
+        Map<String, String> params = ApiModel.aginBuyOrder(orderId);
+        new OkHttps().put("order/confirm", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String data) {
                 EventBus.getDefault().post(new OrderUpdateEvent());
