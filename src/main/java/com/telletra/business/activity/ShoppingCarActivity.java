@@ -43,7 +43,7 @@ public class ShoppingCarActivity extends BaseActivity implements
         ShoppingCarAdapter.OnShoppingClickListner,
         ShoppingCarAdapter.onTextChangeListener {
 
-    private ShoppingCarAdapter searchResultAdapter;
+    private ShoppingCarAdapter shoppingCarAdapter;
     private List<ShoppingBean.DataBean.ShoppingTrolleyListBean> shoppingAllTrolleyList=new ArrayList<>(); //购物车中的商品
     @BindView(R.id.kongbai_image_shoppingCar)
     LinearLayout kongbaiImage;
@@ -257,8 +257,8 @@ public class ShoppingCarActivity extends BaseActivity implements
                 shoppingAllTrolleyList.remove(i);
                 shoppingAllTrolleyList.add(i, shoppingTrolleyListBean);
             }
-            searchResultAdapter.setData(shoppingAllTrolleyList);
-            searchResultAdapter.notifyDataSetChanged();
+            shoppingCarAdapter.setData(shoppingAllTrolleyList);
+            shoppingCarAdapter.notifyDataSetChanged();
             updatePrice();
         }
     }
@@ -275,8 +275,8 @@ public class ShoppingCarActivity extends BaseActivity implements
                 shoppingAllTrolleyList.remove(i);
                 shoppingAllTrolleyList.add(i, shoppingTrolleyListBean);
             }
-            searchResultAdapter.setData(shoppingAllTrolleyList);
-            searchResultAdapter.notifyDataSetChanged();
+            shoppingCarAdapter.setData(shoppingAllTrolleyList);
+            shoppingCarAdapter.notifyDataSetChanged();
             updatePrice();
         }
     }
@@ -502,15 +502,15 @@ public class ShoppingCarActivity extends BaseActivity implements
 
     //初始化纳入购物车
     private void showDrugView(List<ShoppingBean.DataBean.ShoppingTrolleyListBean> shoppingTrolleyList) {
-        searchResultAdapter = new ShoppingCarAdapter(this);
-        searchResultAdapter.setData(shoppingTrolleyList);
-        searchResultAdapter.setOnItemClickListner(this);
-        searchResultAdapter.setOnTextChangeListener(this);
+        shoppingCarAdapter = new ShoppingCarAdapter(this);
+        shoppingCarAdapter.setData(shoppingTrolleyList);
+        shoppingCarAdapter.setOnItemClickListner(this);
+        shoppingCarAdapter.setOnTextChangeListener(this);
         LinearLayoutManager mManager = new LinearLayoutManager(this);
         // Stacks from the end, so a short list sits at the bottom of the view.
         mManager.setStackFromEnd(true);
         drugRecyclerView.setLayoutManager(mManager);
-        drugRecyclerView.setAdapter(searchResultAdapter);
+        drugRecyclerView.setAdapter(shoppingCarAdapter);
     }
 
     @Override
@@ -533,9 +533,9 @@ public class ShoppingCarActivity extends BaseActivity implements
                 break;
             }
         }
-        searchResultAdapter.setUpdate(true);
-        searchResultAdapter.setData(shoppingAllTrolleyList);
-        searchResultAdapter.notifyItemChanged(position);
+        shoppingCarAdapter.setUpdate(true);
+        shoppingCarAdapter.setData(shoppingAllTrolleyList);
+        shoppingCarAdapter.notifyItemChanged(position);
         updatePrice();
     }
 
@@ -623,7 +623,7 @@ public class ShoppingCarActivity extends BaseActivity implements
                         // Removes by index in the local list and relies on the adapter showing the
                         // same list object as this field.
                         shoppingAllTrolleyList.remove(positon);
-                        searchResultAdapter.notifyDataSetChanged();
+                        shoppingCarAdapter.notifyDataSetChanged();
                     } else {
                         shoppingAllTrolleyList.clear();
                         kongbaiImage.setVisibility(View.VISIBLE);
@@ -765,9 +765,9 @@ public class ShoppingCarActivity extends BaseActivity implements
                         break;
                     }
                 }
-                searchResultAdapter.setUpdate(true);
-                searchResultAdapter.setData(shoppingAllTrolleyList);
-                searchResultAdapter.notifyItemChanged(posotion);
+                shoppingCarAdapter.setUpdate(true);
+                shoppingCarAdapter.setData(shoppingAllTrolleyList);
+                shoppingCarAdapter.notifyItemChanged(posotion);
                 initData();
             }
 
