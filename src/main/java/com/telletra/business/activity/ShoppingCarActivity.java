@@ -250,8 +250,7 @@ public class ShoppingCarActivity extends BaseActivity implements
     private void showAllOpen() {
         checkImage.setBackgroundResource(R.mipmap.check);
         if (shoppingAllTrolleyList != null && shoppingAllTrolleyList.size() > 0) {
-            List<ShoppingBean.DataBean.ShoppingTrolleyListBean> linshiList = shoppingAllTrolleyList;
-            for (int i = 0; i < linshiList.size(); i++) {
+            for (int i = 0; i < shoppingAllTrolleyList.size(); i++) {
                 ShoppingBean.DataBean.ShoppingTrolleyListBean shoppingTrolleyListBean = shoppingAllTrolleyList.get(i);
                 shoppingTrolleyListBean.setCheck(true);
                 shoppingAllTrolleyList.remove(i);
@@ -268,8 +267,7 @@ public class ShoppingCarActivity extends BaseActivity implements
     private void showAllClose() {
         checkImage.setBackgroundResource(R.mipmap.uncheck);
         if (shoppingAllTrolleyList != null && shoppingAllTrolleyList.size() > 0) {
-            List<ShoppingBean.DataBean.ShoppingTrolleyListBean> linshiList = shoppingAllTrolleyList;
-            for (int i = 0; i < linshiList.size(); i++) {
+            for (int i = 0; i < shoppingAllTrolleyList.size(); i++) {
                 ShoppingBean.DataBean.ShoppingTrolleyListBean shoppingTrolleyListBean = shoppingAllTrolleyList.get(i);
                 shoppingTrolleyListBean.setCheck(false);
                 shoppingAllTrolleyList.remove(i);
@@ -520,8 +518,7 @@ public class ShoppingCarActivity extends BaseActivity implements
 
     @Override
     public void onShoppingCheckItemClick(ShoppingBean.DataBean.ShoppingTrolleyListBean shoppingTrolleyListBean, int position) {
-        List<ShoppingBean.DataBean.ShoppingTrolleyListBean> newList = shoppingAllTrolleyList;
-        for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : newList) {
+        for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : shoppingAllTrolleyList) {
             if (rowsBean.getCommodityId().equals(shoppingTrolleyListBean.getCommodityId())) {
                 shoppingAllTrolleyList.remove(position);
                 if (rowsBean.isCheck()) {
@@ -754,10 +751,9 @@ public class ShoppingCarActivity extends BaseActivity implements
             @Override
             public void succeed(String result) {
                 EventBus.getDefault().post(new UpdateShoppingCarEvent());
-                List<ShoppingBean.DataBean.ShoppingTrolleyListBean> newList = shoppingAllTrolleyList;
                 // Looks up the row by commodity id but removes and reinserts at the given
                 // position, so position and id are expected to point at the same row.
-                for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : newList) {
+                for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : shoppingAllTrolleyList) {
                     if (rowsBean.getCommodityId().equals(item.getCommodityId())) {
                         shoppingAllTrolleyList.remove(posotion);
                         rowsBean.setCommodityNumber(number);
