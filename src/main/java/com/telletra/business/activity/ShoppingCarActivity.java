@@ -218,8 +218,8 @@ public class ShoppingCarActivity extends BaseActivity implements
                             DecimalFormat df = new DecimalFormat("######0.00");
                             // Shows the missing amount, e.g. a minimum of 100 and a total of 87.5
                             // gives "还差12.50元起送".
-                            String s1 = df.format(orderThresholdPrice - allPrice);
-                            AppUtils.toast("还差" + s1 + "元起送");
+                            String shortfall = df.format(orderThresholdPrice - allPrice);
+                            AppUtils.toast("还差" + shortfall + "元起送");
                         }
                     } else {
                         AppUtils.toast("请选择商品");
@@ -372,12 +372,12 @@ public class ShoppingCarActivity extends BaseActivity implements
         new OkHttps().put("shoppingTrolley/count", new HashMap<String, String>(), new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
-                ShoppingCarCountBean shoppingBean = new Gson().fromJson(result, ShoppingCarCountBean.class);
-                if (shoppingBean.getData() != null) {
+                ShoppingCarCountBean countBean = new Gson().fromJson(result, ShoppingCarCountBean.class);
+                if (countBean.getData() != null) {
                     try {
-                        int integer = Integer.valueOf(shoppingBean.getData().getValidCommodityCount());
-                        if (integer > 0) {
-                            carNumber.setText("购物车（" + integer + "）");
+                        int count = Integer.valueOf(countBean.getData().getValidCommodityCount());
+                        if (count > 0) {
+                            carNumber.setText("购物车（" + count + "）");
                         }else {
                             carNumber.setText("购物车");
                         }
@@ -713,9 +713,9 @@ public class ShoppingCarActivity extends BaseActivity implements
                 String price = shoppingTrolleyListBean.getPrice();//原单价
                 int commodityNumber = shoppingTrolleyListBean.getCommodityNumber();   //购买数量
                 try {
-                    float aFloat = Float.valueOf(price);
-                    float myPrice = aFloat * commodityNumber;
-                    allPrice = allPrice + myPrice;
+                    float unitPrice = Float.valueOf(price);
+                    float rowPrice = unitPrice * commodityNumber;
+                    allPrice = allPrice + rowPrice;
                     allCheck += 1;
                 } catch (Exception e) {
                     allCheck += 0;
