@@ -155,7 +155,7 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
 
 
     private void init() {
-        initDrugListData();
+        loadOrderDetails();
 
     }
 
@@ -166,7 +166,7 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
     @Subscribe
     public void updateInfo(BuyEvent buyEvent) {
         if (buyEvent.isSuccese) {
-            initDrugListData();
+            loadOrderDetails();
         }
     }
 
@@ -193,7 +193,7 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
      * This is called on first load and again after every state change. The order id is re-read
      * from the launching Intent each time, so orderId always matches the ORDERID extra.
      */
-    private void initDrugListData() {
+    private void loadOrderDetails() {
         orderId = getIntent().getStringExtra(ORDERID);
         Map<String, String> params = ApiModel.aginBuyOrder(orderId);
         OkHttps okHttps = new OkHttps();
@@ -613,7 +613,7 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
         okHttps1.put("order/confirm", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
-                initDrugListData();
+                loadOrderDetails();
                 EventBus.getDefault().post(new OrderUpdateEvent());
             }
 
@@ -640,7 +640,7 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
         okHttps.put("order/cancel", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
-                initDrugListData();
+                loadOrderDetails();
                 EventBus.getDefault().post(new OrderUpdateEvent());
             }
 
@@ -805,7 +805,7 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
                     public void succeed(String result) {
                         // After the voucher is saved, the reload switches button2 from "上传" to
                         // "更新" and shows the review badge.
-                        initDrugListData();
+                        loadOrderDetails();
 
                         EventBus.getDefault().post(new OrderUpdateEvent());
                         if (isAdd) {
