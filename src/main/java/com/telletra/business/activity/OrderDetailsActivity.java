@@ -457,16 +457,16 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
                 button1.setText("再次购买");
             }
         }
-        String shangjiaText1 = data.getAdditionalRemarks();
+        String shangjiaRemarks = data.getAdditionalRemarks();
         // Merchant remarks are hidden when empty. The "\\t\\n" replacements work on literal
         // backslash sequences in the text, not on tab or newline characters.
-        if (TextUtils.isEmpty(shangjiaText1)) {
+        if (TextUtils.isEmpty(shangjiaRemarks)) {
             shangjiaLinear.setVisibility(View.GONE);
         } else {
             shangjiaLinear.setVisibility(View.VISIBLE);
-            shangjiaText1 = shangjiaText1.replace("<br/>", "");
-            shangjiaText1 = shangjiaText1.replace("\\t\\n  ", "\\t\\n");
-            shangjiaText.setText(shangjiaText1);
+            shangjiaRemarks = shangjiaRemarks.replace("<br/>", "");
+            shangjiaRemarks = shangjiaRemarks.replace("\\t\\n  ", "\\t\\n");
+            shangjiaText.setText(shangjiaRemarks);
         }
 
         String dikouPriceStr = data.getBalancePay();
@@ -481,9 +481,9 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
         }
         // The ".00" pattern always gives two decimals and no forced integer digit. For example,
         // 12.5 becomes "12.50" and 0.5 becomes ".50".
-        DecimalFormat fnum = new DecimalFormat(".00");
+        DecimalFormat priceFormat = new DecimalFormat(".00");
         allprice.setText(data.getCommodityPrice());
-        price.setText(fnum.format(Float.valueOf(data.getPayPrice())));
+        price.setText(priceFormat.format(Float.valueOf(data.getPayPrice())));
 
         // An empty coupon amount is treated as "0", so Float.valueOf does not fail on "". These
         // rows are only ever made visible here, never hidden.
@@ -495,7 +495,7 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
         String alldispricestr=data.getAllDiscountsPrice().equals("")?"0": data.getAllDiscountsPrice();
         if (Float.valueOf(alldispricestr)>0){
             allLinear.setVisibility(View.VISIBLE);
-            allDisPrice.setText(fnum.format(Float.valueOf(data.getAllDiscountsPrice())));
+            allDisPrice.setText(priceFormat.format(Float.valueOf(data.getAllDiscountsPrice())));
         }
 
 
@@ -546,8 +546,8 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
             @Override
             public void onClick(View v) {
                 // 得到剪贴板管理器
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(data.getOrderCode());
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(data.getOrderCode());
                 AppUtils.toast("复制成功!");
             }
         });
@@ -593,8 +593,8 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
         });
     }
 
-    private void loadImage(boolean b) {
-        showCameryDialog(b);
+    private void loadImage(boolean isAdd) {
+        showCameryDialog(isAdd);
     }
 
     private void lookFapiao(List<OrderDetailsBean.DataBean.InvoiceInfoBean> invoiceInfoBeanList) {
@@ -609,8 +609,8 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
      */
     private void shouhuo() {
         Map<String, String> params = ApiModel.aginBuyOrder(orderId);
-        OkHttps okHttps1 = new OkHttps();
-        okHttps1.put("order/confirm", params, new OkHttps.OnNetCallBack() {
+        OkHttps okHttps = new OkHttps();
+        okHttps.put("order/confirm", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
                 loadOrderDetails();
@@ -666,9 +666,9 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
      * which by then holds the order's items.
      */
     private void aginBuy() {
-        Map<String, String> params1 = ApiModel.aginBuyOrder(orderId);
+        Map<String, String> params = ApiModel.aginBuyOrder(orderId);
         OkHttps okHttps = new OkHttps();
-        okHttps.put("order/again", params1, new OkHttps.OnNetCallBack() {
+        okHttps.put("order/again", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
                 EventBus.getDefault().post(new OrderUpdateEvent());
@@ -870,10 +870,10 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
     }
 
     @Override
-    public void onBaoguoClick(String string) {
+    public void onBaoguoClick(String expressNo) {
         // An empty value is ignored. Otherwise the logistics screen opens for the whole order, not
         // for the clicked package.
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(expressNo)) {
             startActivity(new Intent(OrderDetailsActivity.this, WuliuActivity.class).putExtra(ORDERID, orderId).putExtra(ORDERPHONE, linkPhone));
         }
 
@@ -881,8 +881,8 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
     }
 
     @Override
-    public void onGotoDrugDetails(String string) {
-        startActivity(new Intent(OrderDetailsActivity.this, DrugDetailsActivity.class).putExtra("commodityid", string));
+    public void onGotoDrugDetails(String commodityId) {
+        startActivity(new Intent(OrderDetailsActivity.this, DrugDetailsActivity.class).putExtra("commodityid", commodityId));
 
     }
 }
