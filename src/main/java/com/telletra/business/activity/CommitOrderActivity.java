@@ -146,9 +146,9 @@ public class CommitOrderActivity extends TitleBarActivity {
         Map<String ,String> nodes = ApiModel.getOrderState(orderId);
         new OkHttps().put("order/statusInfo",nodes, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String date) {
+            public void succeed(String result) {
                 imageView.setVisibility(View.GONE);
-                CommitOrderBean commitOrderBean = new Gson().fromJson(date, CommitOrderBean.class);
+                CommitOrderBean commitOrderBean = new Gson().fromJson(result, CommitOrderBean.class);
                 // With no data the spinner is hidden and the screen stays blank; there is no
                 // retry.
                 if (commitOrderBean.getData()!=null){
@@ -157,7 +157,7 @@ public class CommitOrderActivity extends TitleBarActivity {
             }
 
             @Override
-            public void failed(String date) {
+            public void failed(String msg) {
                 imageView.setVisibility(View.GONE);
             }
 
@@ -295,8 +295,8 @@ public class CommitOrderActivity extends TitleBarActivity {
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = payButton.getText().toString();
-                if ("查看订单".equals(str)){
+                String label = payButton.getText().toString();
+                if ("查看订单".equals(label)){
                     lookOrder();
                 }else {
                     payMoney();
@@ -307,9 +307,9 @@ public class CommitOrderActivity extends TitleBarActivity {
         goShoppingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = goShoppingButton.getText().toString();
+                String label = goShoppingButton.getText().toString();
                 // No status branch here sets "去购物车", so this path always opens MainActivity.
-                if ("去购物车".equals(str)){
+                if ("去购物车".equals(label)){
                     startActivity(new Intent(CommitOrderActivity.this,ShoppingCarActivity.class));
                 }else {
                     startActivity(new Intent(CommitOrderActivity.this,MainActivity.class));
