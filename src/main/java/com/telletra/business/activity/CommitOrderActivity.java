@@ -46,7 +46,7 @@ public class CommitOrderActivity extends TitleBarActivity {
     private CountDownTimer countDownTimer;
     private final Handler handler = new Handler();
 
-    ImageView imageView;
+    ImageView progressImage;
 
     LinearLayout waitLinear;
 
@@ -132,14 +132,14 @@ public class CommitOrderActivity extends TitleBarActivity {
         /**
          * 显示动画
          */
-        imageView.setVisibility(View.VISIBLE);
+        progressImage.setVisibility(View.VISIBLE);
         Animation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         animation.setFillAfter(true);
         animation.setDuration(800);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new AccelerateInterpolator());
-        imageView.startAnimation(animation);
+        progressImage.startAnimation(animation);
 
         // Read again on each refresh; lookOrder reads the same extra on its own.
         orderId = getIntent().getStringExtra(ORDERID);
@@ -147,7 +147,7 @@ public class CommitOrderActivity extends TitleBarActivity {
         new OkHttps().put("order/statusInfo",nodes, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
-                imageView.setVisibility(View.GONE);
+                progressImage.setVisibility(View.GONE);
                 CommitOrderBean commitOrderBean = new Gson().fromJson(result, CommitOrderBean.class);
                 // With no data the spinner is hidden and the screen stays blank; there is no
                 // retry.
@@ -158,7 +158,7 @@ public class CommitOrderActivity extends TitleBarActivity {
 
             @Override
             public void failed(String msg) {
-                imageView.setVisibility(View.GONE);
+                progressImage.setVisibility(View.GONE);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class CommitOrderActivity extends TitleBarActivity {
 
             @Override
             public void error(String error) {
-                imageView.setVisibility(View.GONE);
+                progressImage.setVisibility(View.GONE);
             }
         });
     }

@@ -19,7 +19,7 @@ public class CommitOrderActivity_ViewBinding<T extends CommitOrderActivity> exte
   public CommitOrderActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.imageView = finder.findRequiredViewAsType(source, R.id.commitorder_pro, "field 'imageView'", ImageView.class);
+    target.progressImage = finder.findRequiredViewAsType(source, R.id.commitorder_pro, "field 'progressImage'", ImageView.class);
     target.waitLinear = finder.findRequiredViewAsType(source, R.id.commitorder_wait, "field 'waitLinear'", LinearLayout.class);
     target.statusLinear = finder.findRequiredViewAsType(source, R.id.commitorder_status, "field 'statusLinear'", LinearLayout.class);
     target.statueImage = finder.findRequiredViewAsType(source, R.id.commitorder_status_image, "field 'statueImage'", ImageView.class);
@@ -47,7 +47,7 @@ public class CommitOrderActivity_ViewBinding<T extends CommitOrderActivity> exte
     // The parent unbind runs first; then every field set in the constructor is cleared.
     super.unbind();
 
-    target.imageView = null;
+    target.progressImage = null;
     target.waitLinear = null;
     target.statusLinear = null;
     target.statueImage = null;
