@@ -91,9 +91,9 @@ public class WuliuActivity extends TitleBarActivity {
         if (UserManager.isLoggedIn()) {
             DialogUtils.showPhoneDialog(WuliuActivity.this, orderPhone, SPUtils.getString(this, "phone", "kefuphone", null), new DialogUtils.OnCallPhoneListener() {
                 @Override
-                public void onCall(String p) {
+                public void onCall(String phone) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + p);
+                    Uri data = Uri.parse("tel:" + phone);
                     intent.setData(data);
                     startActivity(intent);
                 }
