@@ -46,7 +46,7 @@ public class CommitOrderActivity extends TitleBarActivity {
     private CountDownTimer countDownTimer;
     private final Handler handler = new Handler();
 
-    ImageView imageView;
+    ImageView progressImage;
 
     LinearLayout waitLinear;
 
@@ -132,23 +132,23 @@ public class CommitOrderActivity extends TitleBarActivity {
         /**
          * 显示动画
          */
-        imageView.setVisibility(View.VISIBLE);
+        progressImage.setVisibility(View.VISIBLE);
         Animation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         animation.setFillAfter(true);
         animation.setDuration(800);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new AccelerateInterpolator());
-        imageView.startAnimation(animation);
+        progressImage.startAnimation(animation);
 
         // Read again on each refresh; lookOrder reads the same extra on its own.
         orderId = getIntent().getStringExtra(ORDERID);
         Map<String ,String> nodes = ApiModel.getOrderState(orderId);
         new OkHttps().put("order/statusInfo",nodes, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String date) {
-                imageView.setVisibility(View.GONE);
-                CommitOrderBean commitOrderBean = new Gson().fromJson(date, CommitOrderBean.class);
+            public void succeed(String result) {
+                progressImage.setVisibility(View.GONE);
+                CommitOrderBean commitOrderBean = new Gson().fromJson(result, CommitOrderBean.class);
                 // With no data the spinner is hidden and the screen stays blank; there is no
                 // retry.
                 if (commitOrderBean.getData()!=null){
@@ -157,8 +157,8 @@ public class CommitOrderActivity extends TitleBarActivity {
             }
 
             @Override
-            public void failed(String date) {
-                imageView.setVisibility(View.GONE);
+            public void failed(String msg) {
+                progressImage.setVisibility(View.GONE);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class CommitOrderActivity extends TitleBarActivity {
 
             @Override
             public void error(String error) {
-                imageView.setVisibility(View.GONE);
+                progressImage.setVisibility(View.GONE);
             }
         });
     }
@@ -295,8 +295,8 @@ public class CommitOrderActivity extends TitleBarActivity {
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = payButton.getText().toString();
-                if ("查看订单".equals(str)){
+                String label = payButton.getText().toString();
+                if ("查看订单".equals(label)){
                     lookOrder();
                 }else {
                     payMoney();
@@ -307,9 +307,9 @@ public class CommitOrderActivity extends TitleBarActivity {
         goShoppingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = goShoppingButton.getText().toString();
+                String label = goShoppingButton.getText().toString();
                 // No status branch here sets "去购物车", so this path always opens MainActivity.
-                if ("去购物车".equals(str)){
+                if ("去购物车".equals(label)){
                     startActivity(new Intent(CommitOrderActivity.this,ShoppingCarActivity.class));
                 }else {
                     startActivity(new Intent(CommitOrderActivity.this,MainActivity.class));

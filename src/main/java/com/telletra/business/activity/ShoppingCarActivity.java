@@ -43,7 +43,7 @@ public class ShoppingCarActivity extends BaseActivity implements
         ShoppingCarAdapter.OnShoppingClickListner,
         ShoppingCarAdapter.onTextChangeListener {
 
-    private ShoppingCarAdapter searchResultAdapter;
+    private ShoppingCarAdapter shoppingCarAdapter;
     private List<ShoppingBean.DataBean.ShoppingTrolleyListBean> shoppingAllTrolleyList=new ArrayList<>(); //购物车中的商品
     @BindView(R.id.kongbai_image_shoppingCar)
     LinearLayout kongbaiImage;
@@ -218,8 +218,8 @@ public class ShoppingCarActivity extends BaseActivity implements
                             DecimalFormat df = new DecimalFormat("######0.00");
                             // Shows the missing amount, e.g. a minimum of 100 and a total of 87.5
                             // gives "还差12.50元起送".
-                            String s1 = df.format(orderThresholdPrice - allPrice);
-                            AppUtils.toast("还差" + s1 + "元起送");
+                            String shortfall = df.format(orderThresholdPrice - allPrice);
+                            AppUtils.toast("还差" + shortfall + "元起送");
                         }
                     } else {
                         AppUtils.toast("请选择商品");
@@ -250,15 +250,14 @@ public class ShoppingCarActivity extends BaseActivity implements
     private void showAllOpen() {
         checkImage.setBackgroundResource(R.mipmap.check);
         if (shoppingAllTrolleyList != null && shoppingAllTrolleyList.size() > 0) {
-            List<ShoppingBean.DataBean.ShoppingTrolleyListBean> linshiList = shoppingAllTrolleyList;
-            for (int i = 0; i < linshiList.size(); i++) {
+            for (int i = 0; i < shoppingAllTrolleyList.size(); i++) {
                 ShoppingBean.DataBean.ShoppingTrolleyListBean shoppingTrolleyListBean = shoppingAllTrolleyList.get(i);
                 shoppingTrolleyListBean.setCheck(true);
                 shoppingAllTrolleyList.remove(i);
                 shoppingAllTrolleyList.add(i, shoppingTrolleyListBean);
             }
-            searchResultAdapter.setData(shoppingAllTrolleyList);
-            searchResultAdapter.notifyDataSetChanged();
+            shoppingCarAdapter.setData(shoppingAllTrolleyList);
+            shoppingCarAdapter.notifyDataSetChanged();
             updatePrice();
         }
     }
@@ -268,15 +267,14 @@ public class ShoppingCarActivity extends BaseActivity implements
     private void showAllClose() {
         checkImage.setBackgroundResource(R.mipmap.uncheck);
         if (shoppingAllTrolleyList != null && shoppingAllTrolleyList.size() > 0) {
-            List<ShoppingBean.DataBean.ShoppingTrolleyListBean> linshiList = shoppingAllTrolleyList;
-            for (int i = 0; i < linshiList.size(); i++) {
+            for (int i = 0; i < shoppingAllTrolleyList.size(); i++) {
                 ShoppingBean.DataBean.ShoppingTrolleyListBean shoppingTrolleyListBean = shoppingAllTrolleyList.get(i);
                 shoppingTrolleyListBean.setCheck(false);
                 shoppingAllTrolleyList.remove(i);
                 shoppingAllTrolleyList.add(i, shoppingTrolleyListBean);
             }
-            searchResultAdapter.setData(shoppingAllTrolleyList);
-            searchResultAdapter.notifyDataSetChanged();
+            shoppingCarAdapter.setData(shoppingAllTrolleyList);
+            shoppingCarAdapter.notifyDataSetChanged();
             updatePrice();
         }
     }
@@ -374,12 +372,12 @@ public class ShoppingCarActivity extends BaseActivity implements
         new OkHttps().put("shoppingTrolley/count", new HashMap<String, String>(), new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
-                ShoppingCarCountBean shoppingBean = new Gson().fromJson(result, ShoppingCarCountBean.class);
-                if (shoppingBean.getData() != null) {
+                ShoppingCarCountBean countBean = new Gson().fromJson(result, ShoppingCarCountBean.class);
+                if (countBean.getData() != null) {
                     try {
-                        int integer = Integer.valueOf(shoppingBean.getData().getValidCommodityCount());
-                        if (integer > 0) {
-                            carNumber.setText("购物车（" + integer + "）");
+                        int count = Integer.valueOf(countBean.getData().getValidCommodityCount());
+                        if (count > 0) {
+                            carNumber.setText("购物车（" + count + "）");
                         }else {
                             carNumber.setText("购物车");
                         }
@@ -502,15 +500,15 @@ public class ShoppingCarActivity extends BaseActivity implements
 
     //初始化纳入购物车
     private void showDrugView(List<ShoppingBean.DataBean.ShoppingTrolleyListBean> shoppingTrolleyList) {
-        searchResultAdapter = new ShoppingCarAdapter(this);
-        searchResultAdapter.setData(shoppingTrolleyList);
-        searchResultAdapter.setOnItemClickListner(this);
-        searchResultAdapter.setOnTextChangeListener(this);
+        shoppingCarAdapter = new ShoppingCarAdapter(this);
+        shoppingCarAdapter.setData(shoppingTrolleyList);
+        shoppingCarAdapter.setOnItemClickListner(this);
+        shoppingCarAdapter.setOnTextChangeListener(this);
         LinearLayoutManager mManager = new LinearLayoutManager(this);
         // Stacks from the end, so a short list sits at the bottom of the view.
         mManager.setStackFromEnd(true);
         drugRecyclerView.setLayoutManager(mManager);
-        drugRecyclerView.setAdapter(searchResultAdapter);
+        drugRecyclerView.setAdapter(shoppingCarAdapter);
     }
 
     @Override
@@ -520,8 +518,7 @@ public class ShoppingCarActivity extends BaseActivity implements
 
     @Override
     public void onShoppingCheckItemClick(ShoppingBean.DataBean.ShoppingTrolleyListBean shoppingTrolleyListBean, int position) {
-        List<ShoppingBean.DataBean.ShoppingTrolleyListBean> newList = shoppingAllTrolleyList;
-        for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : newList) {
+        for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : shoppingAllTrolleyList) {
             if (rowsBean.getCommodityId().equals(shoppingTrolleyListBean.getCommodityId())) {
                 shoppingAllTrolleyList.remove(position);
                 if (rowsBean.isCheck()) {
@@ -533,9 +530,9 @@ public class ShoppingCarActivity extends BaseActivity implements
                 break;
             }
         }
-        searchResultAdapter.setUpdate(true);
-        searchResultAdapter.setData(shoppingAllTrolleyList);
-        searchResultAdapter.notifyItemChanged(position);
+        shoppingCarAdapter.setUpdate(true);
+        shoppingCarAdapter.setData(shoppingAllTrolleyList);
+        shoppingCarAdapter.notifyItemChanged(position);
         updatePrice();
     }
 
@@ -623,7 +620,7 @@ public class ShoppingCarActivity extends BaseActivity implements
                         // Removes by index in the local list and relies on the adapter showing the
                         // same list object as this field.
                         shoppingAllTrolleyList.remove(positon);
-                        searchResultAdapter.notifyDataSetChanged();
+                        shoppingCarAdapter.notifyDataSetChanged();
                     } else {
                         shoppingAllTrolleyList.clear();
                         kongbaiImage.setVisibility(View.VISIBLE);
@@ -716,9 +713,9 @@ public class ShoppingCarActivity extends BaseActivity implements
                 String price = shoppingTrolleyListBean.getPrice();//原单价
                 int commodityNumber = shoppingTrolleyListBean.getCommodityNumber();   //购买数量
                 try {
-                    float aFloat = Float.valueOf(price);
-                    float myPrice = aFloat * commodityNumber;
-                    allPrice = allPrice + myPrice;
+                    float unitPrice = Float.valueOf(price);
+                    float rowPrice = unitPrice * commodityNumber;
+                    allPrice = allPrice + rowPrice;
                     allCheck += 1;
                 } catch (Exception e) {
                     allCheck += 0;
@@ -754,10 +751,9 @@ public class ShoppingCarActivity extends BaseActivity implements
             @Override
             public void succeed(String result) {
                 EventBus.getDefault().post(new UpdateShoppingCarEvent());
-                List<ShoppingBean.DataBean.ShoppingTrolleyListBean> newList = shoppingAllTrolleyList;
                 // Looks up the row by commodity id but removes and reinserts at the given
                 // position, so position and id are expected to point at the same row.
-                for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : newList) {
+                for (ShoppingBean.DataBean.ShoppingTrolleyListBean rowsBean : shoppingAllTrolleyList) {
                     if (rowsBean.getCommodityId().equals(item.getCommodityId())) {
                         shoppingAllTrolleyList.remove(posotion);
                         rowsBean.setCommodityNumber(number);
@@ -765,9 +761,9 @@ public class ShoppingCarActivity extends BaseActivity implements
                         break;
                     }
                 }
-                searchResultAdapter.setUpdate(true);
-                searchResultAdapter.setData(shoppingAllTrolleyList);
-                searchResultAdapter.notifyItemChanged(posotion);
+                shoppingCarAdapter.setUpdate(true);
+                shoppingCarAdapter.setData(shoppingAllTrolleyList);
+                shoppingCarAdapter.notifyItemChanged(posotion);
                 initData();
             }
 
