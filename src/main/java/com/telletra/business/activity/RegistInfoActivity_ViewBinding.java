@@ -29,7 +29,7 @@ public class RegistInfoActivity_ViewBinding<T extends RegistInfoActivity> extend
     public void unbind() {
         // The target is read before super.unbind() runs. This keeps the reference in hand for
         // clearing the fields below.
-        T target = (T) this.target;
+        T target = this.target;
         super.unbind();
         target.mingchengEdit = null;
         target.dizhiEdit = null;

@@ -31,7 +31,7 @@ public class RegistPhoneActivity_ViewBinding<T extends RegistPhoneActivity> exte
     public void unbind() {
         // The target is captured before the superclass clears its own reference. Each field is
         // nulled afterwards, so using any view after unbind throws a NullPointerException.
-        T target = (T) this.target;
+        T target = this.target;
         super.unbind();
         target.codeEdittext = null;
         target.phoneEdittext = null;

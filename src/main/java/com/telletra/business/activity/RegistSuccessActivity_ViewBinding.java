@@ -21,7 +21,7 @@ public class RegistSuccessActivity_ViewBinding<T extends RegistSuccessActivity> 
     public void unbind() {
         // The target is captured before super.unbind() drops its reference, and the fields are
         // cleared afterwards.
-        T target = (T) this.target;
+        T target = this.target;
         super.unbind();
         target.tips = null;
         target.button = null;
