@@ -109,7 +109,7 @@ public class CodeLoginActivity extends TitleBarActivity{
                 Map<String,String> nodes = ApiModel.sendMeassageCode(phoneNumber);
                 new OkHttps().put("login/smsCodeLogin",nodes, new OkHttps.OnNetCallBack() {
                     @Override
-                    public void succeed(String date) {
+                    public void succeed(String result) {
                         // The countdown restarts only when the server reports success; on failure
                         // the button is left as it was.
                         CodeTimerUtils codeTimerUtils = new CodeTimerUtils(60*1000,1000);
@@ -119,7 +119,7 @@ public class CodeLoginActivity extends TitleBarActivity{
                     }
 
                     @Override
-                    public void failed(String date) {
+                    public void failed(String result) {
 
                     }
 
@@ -158,11 +158,11 @@ public class CodeLoginActivity extends TitleBarActivity{
         Map<String ,String> nodes = ApiModel.codeLogin(phoneNumber,yanzm);
         new OkHttps().put("login/smslogin",nodes, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String date) {
+            public void succeed(String result) {
                 /**
                  * 保存用户信息并进入首页
                  */
-                LoginUserBean userBean = new Gson().fromJson(date, LoginUserBean.class);
+                LoginUserBean userBean = new Gson().fromJson(result, LoginUserBean.class);
                 // The user is stored before MainActivity starts, so the next screen can read it;
                 // this screen is not finished.
                 UserManager.setUser(userBean);
@@ -170,7 +170,7 @@ public class CodeLoginActivity extends TitleBarActivity{
             }
 
             @Override
-            public void failed(String date) {
+            public void failed(String result) {
 
             }
 

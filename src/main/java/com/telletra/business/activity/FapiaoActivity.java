@@ -454,8 +454,8 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
     private void uploadFile(final File file) {
         // Line breaks are stripped and the path trimmed before the file is read and encoded as
         // Base64.
-        String string = AppUtils.fileToBase64(file.getPath().replace("\r", "").replace("\n", "").trim());
-        Map<String, String> params = ApiModel.loadImage(string);
+        String imageBase64 = AppUtils.fileToBase64(file.getPath().replace("\r", "").replace("\n", "").trim());
+        Map<String, String> params = ApiModel.loadImage(imageBase64);
         new OkHttps().put("file/uploadToRedis", params, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String json) {

@@ -50,13 +50,13 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
         phonenumber = getIntent().getStringExtra(PHONENUMBER);
         // Assumes an 11-digit number; a shorter or missing extra throws here. Example: 13812345678
         // shows as 138****5678.
-        String temp1 = phonenumber.substring(0,3);
-        String temp2 = phonenumber.substring(7,11);
-        phone.setText(temp1+"****"+temp2);
+        String firstThree = phonenumber.substring(0,3);
+        String lastFour = phonenumber.substring(7,11);
+        phone.setText(firstThree+"****"+lastFour);
         //验证码倒计时
-        CodeTimerUtils utils = new CodeTimerUtils(60 * 1000, 1000);
-        utils.setButton(sendButton);
-        utils.start();
+        CodeTimerUtils timer = new CodeTimerUtils(60 * 1000, 1000);
+        timer.setButton(sendButton);
+        timer.start();
         init();
     }
 
@@ -93,9 +93,9 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
                     public void succeed(String response) {
                         // Each new code starts a new timer on the same button without stopping any
                         // earlier one.
-                        CodeTimerUtils utils = new CodeTimerUtils(60 * 1000, 1000);
-                        utils.setButton(sendButton);
-                        utils.start();
+                        CodeTimerUtils timer = new CodeTimerUtils(60 * 1000, 1000);
+                        timer.setButton(sendButton);
+                        timer.start();
                     }
 
                     @Override

@@ -90,8 +90,8 @@ public class LoginActivity extends BaseActivity {
     /*
     输入手机号后，使用这个
      */
-    private void dospinner(List<String> d) {
-        DMAdapter myadapter=new DMAdapter<>(LoginActivity.this,R.layout.myspinner,d);
+    private void dospinner(List<String> storeNames) {
+        DMAdapter myadapter=new DMAdapter<>(LoginActivity.this,R.layout.myspinner,storeNames);
         dmSpinner.setAdapter(myadapter);
         //选择第一行，注意默认值
         dmSpinner.setSelection(0,true);
@@ -426,10 +426,10 @@ public class LoginActivity extends BaseActivity {
          */
     private void login() {
 
-        String codeName = loginButton.getText().toString();
+        String buttonText = loginButton.getText().toString();
         // The button label decides the mode: showPwdLogin sets "登录" and showYanzmLogin sets
         // "获取验证码", so changing either label changes which branch runs.
-        if ("登录".equals(codeName)) {
+        if ("登录".equals(buttonText)) {
             String account = phoneEdit.getText().toString();
             String password = pwdEdit.getText().toString();
 

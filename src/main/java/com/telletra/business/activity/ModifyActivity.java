@@ -88,8 +88,8 @@ public class ModifyActivity extends BaseActivity {
             public void onClick(View view) {
                 // The button text itself carries the state. "编辑" means view mode, and any other
                 // text is treated as save mode. Changing the labels changes this branching.
-                String s = updateButton.getText().toString();
-                if("编辑".equals(s)){
+                String buttonText = updateButton.getText().toString();
+                if("编辑".equals(buttonText)){
                     updateButton.setText("保存");
                     // auditStatus comes from getInfo. If that request has not returned, it is
                     // still 0, so the wider edit set is used, including area and receive address.
@@ -233,8 +233,8 @@ public class ModifyActivity extends BaseActivity {
      * at least one top-level entry.
      */
     private void next() {
-        String ad = AssertUtils.getFromAssets(this, "area.txt");
-        AreaBean areaBean = new Gson().fromJson(ad, AreaBean.class);
+        String areaJson = AssertUtils.getFromAssets(this, "area.txt");
+        AreaBean areaBean = new Gson().fromJson(areaJson, AreaBean.class);
         if(areaBean.getData() != null && areaBean.getData().size() >0){
             loadAreaView(areaBean.getData());
         }

@@ -223,8 +223,8 @@ public class RegistInfoActivity extends TitleBarActivity {
     //获取区域
     private void next() {
         // Rebuilds the area tree from area.txt in assets each time the area button is pressed.
-        String address = AssertUtils.getFromAssets(this, "area.txt");
-        AreaBean areaBean = new Gson().fromJson(address, AreaBean.class);
+        String areaJson = AssertUtils.getFromAssets(this, "area.txt");
+        AreaBean areaBean = new Gson().fromJson(areaJson, AreaBean.class);
         if (areaBean.getData() != null && areaBean.getData().size() > 0) {
             loadAreaView(areaBean.getData());
         }
@@ -273,15 +273,15 @@ public class RegistInfoActivity extends TitleBarActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                ProvinceBean tx = options1Items.get(options1);
+                ProvinceBean province = options1Items.get(options1);
                 // Indexes follow the linkage layout, so the three positions from the picker always
                 // refer to one chain.
-                ProvinceBean ty = options2Items.get(options1).get(option2);
-                ProvinceBean tz = options3Items.get(options1).get(option2).get(options3);
+                ProvinceBean city = options2Items.get(options1).get(option2);
+                ProvinceBean district = options3Items.get(options1).get(option2).get(options3);
                 // Only the district id is sent, while the text shows all three names joined with
                 // no separator.
-                areaCode = tz.getId();
-                quyuText.setText(tx.getName()+ty.getName()+tz.getName());
+                areaCode = district.getId();
+                quyuText.setText(province.getName()+city.getName()+district.getName());
                 quyuText.setTextColor(Color.parseColor("#333333"));
                 //监听所属区域改变
                 String name = mingchengEdit.getText().toString();

@@ -33,9 +33,9 @@ public class RegistSuccessActivity extends TitleBarActivity {
         String loginName = getIntent().getStringExtra("loginName");
         // Missing extras are concatenated as the text "null". The text is parsed as HTML, so
         // markup in either value is rendered.
-        String text = "登录账号:" + loginName+"手机号:"+phone+"";
-        String text1 = "您的账户（"+text+"）已注册成功，您可登录账户进入平台浏览商品，暂时不可见商品价格且无采购权限。";
-        tips.setText(Html.fromHtml(text1));
+        String account = "登录账号:" + loginName+"手机号:"+phone+"";
+        String tipsText = "您的账户（"+account+"）已注册成功，您可登录账户进入平台浏览商品，暂时不可见商品价格且无采购权限。";
+        tips.setText(Html.fromHtml(tipsText));
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

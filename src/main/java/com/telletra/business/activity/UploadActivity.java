@@ -82,10 +82,10 @@ public class UploadActivity extends TitleBarActivity {
         check_time.setChecked(2 == item.getValidityType());
         final ImageView[] imageViews = {img_certificates, img_certificates1, img_certificates2};
         if (!TextUtils.isEmpty(item.getImg())) {
-            String[] str = item.getImg().split(",");
-            for (int i = 0; i < str.length && i < imgs.length; i++) {
-                imgs[i] = str[i];
-                GlideUtils.glideLoader(this, str[i], R.mipmap.kunyi3, R.mipmap.kunyi3, imageViews[i], 1, 0);
+            String[] imgUrls = item.getImg().split(",");
+            for (int i = 0; i < imgUrls.length && i < imgs.length; i++) {
+                imgs[i] = imgUrls[i];
+                GlideUtils.glideLoader(this, imgUrls[i], R.mipmap.kunyi3, R.mipmap.kunyi3, imageViews[i], 1, 0);
             }
         }
         for (int i = 0; i < imageViews.length; i++) {
@@ -117,15 +117,15 @@ public class UploadActivity extends TitleBarActivity {
     @Override
     protected void right(View view) {
         super.right(view);
-        List<String> img = new ArrayList<>();
+        List<String> imgList = new ArrayList<>();
         for (String s : imgs) {
             if (!TextUtils.isEmpty(s)) {
-                img.add(s);
+                imgList.add(s);
             }
         }
         Map<String, String> map = ApiModel.saveCertificate(customerTypeId, item.getCertificateName(),
                 ed_number.getText().toString(), check_time.isChecked() ? "2" : "1", tv_start.getText().toString(),
-                check_time.isChecked() ? "" : tv_end.getText().toString(), TextUtils.join(",", img));
+                check_time.isChecked() ? "" : tv_end.getText().toString(), TextUtils.join(",", imgList));
         new OkHttps().put("mallCustomer/saveCertificate", map, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String json) {
@@ -186,8 +186,8 @@ public class UploadActivity extends TitleBarActivity {
     }
 
     private void uploadFile(final int index, final ImageView imageView, final File file, final ProgressDialog progressDialog) {
-        String string = AppUtils.fileToBase64(file.getPath());
-        new OkHttps().put("file/uploadToRedis", ApiModel.loadImage(string), new OkHttps.OnNetCallBack() {
+        String imageBase64 = AppUtils.fileToBase64(file.getPath());
+        new OkHttps().put("file/uploadToRedis", ApiModel.loadImage(imageBase64), new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String json) {
                 progressDialog.dismiss();
