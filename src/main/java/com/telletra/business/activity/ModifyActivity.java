@@ -265,12 +265,12 @@ public class ModifyActivity extends BaseActivity {
         for (int i = 0; i < areaBeen.size(); i++) {
             ArrayList<ArrayList<ProvinceBean>> options3Items_01 = new ArrayList<>();
             for (int j = 0; j < areaBeen.get(i).getChildren().size(); j++) {
-                ArrayList<ProvinceBean> options2Items_01 = new ArrayList<>();
+                ArrayList<ProvinceBean> districtItems = new ArrayList<>();
                 // The loop has no braces, so only the add on the next line repeats. The add below
                 // it runs once per city, after all its districts are collected.
                 for(int k = 0; k < areaBeen.get(i).getChildren().get(j).getChildren().size(); k++)
-                options2Items_01.add(new ProvinceBean(areaBeen.get(i).getChildren().get(j).getChildren().get(k).getAreaId(), areaBeen.get(i).getChildren().get(j).getChildren().get(k).getName(), "", ""));
-                options3Items_01.add(options2Items_01);
+                districtItems.add(new ProvinceBean(areaBeen.get(i).getChildren().get(j).getChildren().get(k).getAreaId(), areaBeen.get(i).getChildren().get(j).getChildren().get(k).getName(), "", ""));
+                options3Items_01.add(districtItems);
             }
             options3Items.add(options3Items_01);
         }

@@ -256,14 +256,14 @@ public class RegistInfoActivity extends TitleBarActivity {
         for (int i = 0; i < data.size(); i++){//遍历该省份的所有城市的区县
             ArrayList<ArrayList<ProvinceBean>> options3Items_01 = new ArrayList<>();
             for (int j = 0; j < data.get(i).getChildren().size(); j++){
-                ArrayList<ProvinceBean>options2Items_01 = new ArrayList<>();
+                ArrayList<ProvinceBean>districtItems = new ArrayList<>();
                 for (int k = 0; k < data.get(i).getChildren().get(j).getChildren().size(); k++) {
-                    options2Items_01.add(new ProvinceBean(
+                    districtItems.add(new ProvinceBean(
                             data.get(i).getChildren().get(j).getChildren().get(k).getAreaId(),
                             data.get(i).getChildren().get(j).getChildren().get(k).getName(),
                             "", ""));
                 }
-                options3Items_01.add(options2Items_01);
+                options3Items_01.add(districtItems);
             }
             options3Items.add(options3Items_01);
         }
