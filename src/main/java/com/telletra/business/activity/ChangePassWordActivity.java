@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class ChangePassWordActivity extends TitleBarActivity {
 
-    TextView count;
+    TextView account;
     EditText oldPwd;
     EditText newPwd;
     EditText confirmPwd;
@@ -38,7 +38,7 @@ public class ChangePassWordActivity extends TitleBarActivity {
         // layout text.
         if(UserManager.isLoggedIn()) {
             String customerName = UserManager.getUser().getCustomer().getLoginName();
-            count.setText(customerName);
+            account.setText(customerName);
         }
     }
 

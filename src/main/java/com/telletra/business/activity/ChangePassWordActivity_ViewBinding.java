@@ -8,14 +8,14 @@ import butterknife.internal.Finder;
 import com.telletra.business.R;
 
 /**
- * Field names differ from the view ids, for example count binds R.id.changepassword_count; the
+ * Field names differ from the view ids, for example account binds R.id.changepassword_count; the
  * layout ids are what must match.
  */
 public class ChangePassWordActivity_ViewBinding<T extends ChangePassWordActivity> extends TitleBarActivity_ViewBinding<T> {
   public ChangePassWordActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.count = finder.findRequiredViewAsType(source, R.id.changepassword_count, "field 'count'", TextView.class);
+    target.account = finder.findRequiredViewAsType(source, R.id.changepassword_count, "field 'account'", TextView.class);
     target.oldPwd = finder.findRequiredViewAsType(source, R.id.changepassword_old, "field 'oldPwd'", EditText.class);
     target.newPwd = finder.findRequiredViewAsType(source, R.id.changepassword_new, "field 'newPwd'", EditText.class);
     target.confirmPwd = finder.findRequiredViewAsType(source, R.id.changepassword_confirm, "field 'confirmPwd'", EditText.class);
@@ -27,7 +27,7 @@ public class ChangePassWordActivity_ViewBinding<T extends ChangePassWordActivity
 
     // The parent unbinds first, then these four fields are cleared.
     super.unbind();
-    target.count = null;
+    target.account = null;
     target.oldPwd = null;
     target.newPwd = null;
     target.confirmPwd = null;

@@ -56,7 +56,7 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
     @BindView(R.id.fapiao_top_buxuyao_rela)
     RelativeLayout buxuyaoRela;
     @BindView(R.id.fapiao_computername)
-    TextView computerName;
+    TextView companyName;
     @BindView(R.id.fapiao_zhuanpiao_linear)
     LinearLayout zhuanpiaoLinear;
     @BindView(R.id.fapiao_image)
@@ -70,7 +70,7 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
     @BindView(R.id.fapiao_kaihuhang)
     EditText kaihuhang;
     @BindView(R.id.fapiao_count)
-    EditText count;
+    EditText bankAccount;
     @BindView(R.id.fapiao_bitian1)
     TextView bitian1;
     @BindView(R.id.fapiao_bitian2)
@@ -280,11 +280,11 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
         // Every level is checked, so a missing special invoice leaves the fields holding whatever
         // the previous tab wrote.
         if (fapiaoBean != null && fapiaoBean.getData() != null && fapiaoBean.getData().getSpecialInvoice() != null) {
-            computerName.setText(fapiaoBean.getData().getSpecialInvoice().getCompany());
+            companyName.setText(fapiaoBean.getData().getSpecialInvoice().getCompany());
             address.setText(fapiaoBean.getData().getSpecialInvoice().getAddress());
             shibiehao.setText(fapiaoBean.getData().getSpecialInvoice().getDutyNumber());
             kaihuhang.setText(fapiaoBean.getData().getSpecialInvoice().getDepositBank());
-            count.setText(fapiaoBean.getData().getSpecialInvoice().getBankAccount());
+            bankAccount.setText(fapiaoBean.getData().getSpecialInvoice().getBankAccount());
             // An empty or null image URL clears isShow, so commit() will then demand an upload.
             if (TextUtils.isEmpty(fapiaoBean.getData().getSpecialInvoice().getInvoiceInfo())){
                 isShow = false;
@@ -315,11 +315,11 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
 
         // If the ordinary invoice is missing, the fields keep their current text.
         if (fapiaoBean != null && fapiaoBean.getData() != null && fapiaoBean.getData().getOrdinaryInvoice() != null) {
-            computerName.setText(fapiaoBean.getData().getOrdinaryInvoice().getCompany());
+            companyName.setText(fapiaoBean.getData().getOrdinaryInvoice().getCompany());
             address.setText(fapiaoBean.getData().getOrdinaryInvoice().getAddress());
             shibiehao.setText(fapiaoBean.getData().getOrdinaryInvoice().getDutyNumber());
             kaihuhang.setText(fapiaoBean.getData().getOrdinaryInvoice().getDepositBank());
-            count.setText(fapiaoBean.getData().getOrdinaryInvoice().getBankAccount());
+            bankAccount.setText(fapiaoBean.getData().getOrdinaryInvoice().getBankAccount());
         }
     }
 
@@ -331,7 +331,7 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
         String address_  = address.getText().toString();
         String shibiehao_ = shibiehao.getText().toString();
         String kaihuhang_ = kaihuhang.getText().toString();
-        String count_ = count.getText().toString();
+        String bankAccount_ = bankAccount.getText().toString();
 
         if (1 == index){
             // Only the ordinary invoice insists on an address. The other fields are sent as typed,
@@ -352,7 +352,7 @@ public class FapiaoActivity extends TitleBarActivity implements View.OnClickList
         // 普通发票 type 为1
         // 专用发票 type 为2
         Map<String, String> map = ApiModel.saveFapiao(1 == index ? "1" : "2",
-                1 == index ? filePuRedisId : fileZhuanRedisId, address_, shibiehao_, kaihuhang_, count_, 2 == index ? fileZhuanId : "");
+                1 == index ? filePuRedisId : fileZhuanRedisId, address_, shibiehao_, kaihuhang_, bankAccount_, 2 == index ? fileZhuanId : "");
         new OkHttps().put("customerInvoice/updateInvoiceInfo", map, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String json) {
