@@ -30,7 +30,7 @@ import java.util.Map;
 public class ChangePhoneActivity extends TitleBarActivity {
 
     TextView tv_phone;
-    EditText editText;
+    EditText codeEdit;
     Button sendButton;
     RelativeLayout nextRela;
     Button nextButton;
@@ -52,9 +52,9 @@ public class ChangePhoneActivity extends TitleBarActivity {
 
 
     private void init() {
-        // editText is bound to the code field, so this colours the next row by whether a code was
+        // codeEdit is bound to the code field, so this colours the next row by whether a code was
         // typed.
-        editText.addTextChangedListener(new TextWatcher() {
+        codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,8 +62,8 @@ public class ChangePhoneActivity extends TitleBarActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String phoneNumber = editText.getText().toString().trim();
-                if (!TextUtils.isEmpty(phoneNumber)) {
+                String code = codeEdit.getText().toString().trim();
+                if (!TextUtils.isEmpty(code)) {
                     nextRela.setBackgroundResource(R.drawable.login);
                 } else {
                     nextRela.setBackgroundResource(R.drawable.graylogin);
@@ -139,7 +139,7 @@ public class ChangePhoneActivity extends TitleBarActivity {
      * dialog, and only confirming it moves on.
      */
     private void check() {
-        String checkNumber = editText.getText().toString();
+        String checkNumber = codeEdit.getText().toString();
         Map<String, String> value = ApiModel.changePhone(phoneNumber, checkNumber);
         new OkHttps().put("mallCustomer/checkUpPhoneSmsOne", value, new OkHttps.OnNetCallBack() {
             @Override

@@ -32,7 +32,7 @@ public class CodeLoginActivity extends TitleBarActivity{
 
     public static final String PHONENUMBER = "phonenumber";
 
-    EditText editText;
+    EditText codeEdit;
 
     Button sendButton;
 
@@ -80,7 +80,7 @@ public class CodeLoginActivity extends TitleBarActivity{
      * Must run after the view fields are bound; every listener here dereferences them.
      */
     private void init(){
-        editText.addTextChangedListener(new TextWatcher() {
+        codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,8 +88,8 @@ public class CodeLoginActivity extends TitleBarActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String phone = editText.getText().toString().trim();
-                if (!TextUtils.isEmpty(phone)){
+                String code = codeEdit.getText().toString().trim();
+                if (!TextUtils.isEmpty(code)){
                     nextRela.setBackgroundResource(R.drawable.login);
                 }else {
                     nextRela.setBackgroundResource(R.drawable.graylogin);
@@ -105,7 +105,7 @@ public class CodeLoginActivity extends TitleBarActivity{
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends to the number from the intent, never to the text in editText.
+                // Sends to the number from the intent, never to the text in codeEdit.
                 Map<String,String> nodes = ApiModel.sendMeassageCode(phoneNumber);
                 new OkHttps().put("login/smsCodeLogin",nodes, new OkHttps.OnNetCallBack() {
                     @Override
@@ -153,7 +153,7 @@ public class CodeLoginActivity extends TitleBarActivity{
      */
     private void check(){
 
-        String yanzm = editText.getText().toString();
+        String yanzm = codeEdit.getText().toString();
 
         Map<String ,String> nodes = ApiModel.codeLogin(phoneNumber,yanzm);
         new OkHttps().put("login/smslogin",nodes, new OkHttps.OnNetCallBack() {

@@ -16,7 +16,7 @@ public class CodeLoginActivity_ViewBinding<T extends CodeLoginActivity> extends 
   public CodeLoginActivity_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
 
-    target.editText = finder.findRequiredViewAsType(source, R.id.codelogin_yanzm, "field 'editText'", EditText.class);
+    target.codeEdit = finder.findRequiredViewAsType(source, R.id.codelogin_yanzm, "field 'codeEdit'", EditText.class);
     target.sendButton = finder.findRequiredViewAsType(source, R.id.codelogin_sendyanzm, "field 'sendButton'", Button.class);
     target.nextRela = finder.findRequiredViewAsType(source, R.id.codelogin_next, "field 'nextRela'", RelativeLayout.class);
     target.nextButton = finder.findRequiredViewAsType(source, R.id.codelogin_next_button, "field 'nextButton'", Button.class);
@@ -28,7 +28,7 @@ public class CodeLoginActivity_ViewBinding<T extends CodeLoginActivity> extends 
     // alive.
     super.unbind();
 
-    target.editText = null;
+    target.codeEdit = null;
     target.sendButton = null;
     target.nextRela = null;
     target.nextButton = null;

@@ -34,7 +34,7 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
     @BindView(R.id.forgettwo_phone)
     TextView phone;
     @BindView(R.id.forgettwo_yanzm)
-    EditText editText;
+    EditText codeEdit;
     @BindView(R.id.forgettwo_sendyanzm)
     Button sendButton;
     @BindView(R.id.forgettwo_next)
@@ -61,7 +61,7 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
     }
 
     private void init() {
-        editText.addTextChangedListener(new TextWatcher() {
+        codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,10 +69,10 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String voucherStr = editText.getText().toString().trim();
+                String code = codeEdit.getText().toString().trim();
                 // Only the background changes with the input; the next button stays clickable even
                 // when the code is empty.
-                if (!TextUtils.isEmpty(voucherStr)) {
+                if (!TextUtils.isEmpty(code)) {
                     nextRela.setBackgroundResource(R.drawable.login);
                 } else {
                     nextRela.setBackgroundResource(R.drawable.graylogin);
@@ -126,7 +126,7 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
 
     private void check() {
         // Sent untrimmed, unlike the emptiness check above which trims.
-        String code = editText.getText().toString();
+        String code = codeEdit.getText().toString();
         Map<String, String> map = ApiModel.findPwd(phonenumber, code);
         OkHttps okHttps = new OkHttps();
         // Failure callbacks are empty, so a rejected code leaves the user on this screen with no

@@ -19,7 +19,7 @@ public class ForgetTwoPassWordActivity_ViewBinding<T extends ForgetTwoPassWordAc
     // Each lookup is required, so a layout missing any of these ids fails at bind time instead of
     // leaving a null field.
     target.phone = finder.findRequiredViewAsType(source, R.id.forgettwo_phone, "field 'phone'", TextView.class);
-    target.editText = finder.findRequiredViewAsType(source, R.id.forgettwo_yanzm, "field 'editText'", EditText.class);
+    target.codeEdit = finder.findRequiredViewAsType(source, R.id.forgettwo_yanzm, "field 'codeEdit'", EditText.class);
     target.sendButton = finder.findRequiredViewAsType(source, R.id.forgettwo_sendyanzm, "field 'sendButton'", Button.class);
     target.nextRela = finder.findRequiredViewAsType(source, R.id.forgettwo_next, "field 'nextRela'", RelativeLayout.class);
     target.nextButton = finder.findRequiredViewAsType(source, R.id.forgettwo_next_button, "field 'nextButton'", Button.class);
@@ -34,7 +34,7 @@ public class ForgetTwoPassWordActivity_ViewBinding<T extends ForgetTwoPassWordAc
     super.unbind();
 
     target.phone = null;
-    target.editText = null;
+    target.codeEdit = null;
     target.sendButton = null;
     target.nextRela = null;
     target.nextButton = null;
