@@ -36,9 +36,9 @@ import java.util.Map;
 public class NoQualificationActivity extends TitleBarActivity implements CertificateAdapter.OnGotoOrderDetailsListener {
 
     RecyclerView recyclerView;
-    TextView textView;
+    TextView typeText;
     Button btn_keep;
-    RelativeLayout relativeLayout;
+    RelativeLayout typeRela;
     ImageView img_more;
     ImageView statueImage;
     TextView statusText;
@@ -47,7 +47,7 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
     private CertificateAdapter certificateAdapter;
 
     private OptionsPickerView pvOptions;
-    private List<String> list = new ArrayList<>();
+    private List<String> typeNames = new ArrayList<>();
     private List<CustomerTypeBean.DataBean> typelist = new ArrayList<>();
 
     private CertificateBean certificateBean;
@@ -55,7 +55,7 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
     private String CustomerTypeId;
     private String state;
     private String id;
-    LinearLayout ll_1;
+    LinearLayout tipLinear;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
         // The "" prefix turns the numeric id into a String, so initMainList() can compare it
         // against "0".
         CustomerTypeId = "" + UserManager.getUser().getCustomer().getCustomerTypeId();
-        textView.setText(UserManager.getUser().getCustomer().getCustomerTypeName());
+        typeText.setText(UserManager.getUser().getCustomer().getCustomerTypeName());
     }
 
     @Override
@@ -81,29 +81,29 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
     }
 
     private void init() {
-        // State "2" shows the not-certified banner and "0" shows ll_1. In both of these the type
+        // State "2" shows the not-certified banner and "0" shows tipLinear. In both of these the type
         // row has the more arrow and can open the picker. Any other state hides the arrow and
         // makes the row inert.
         if (state.equals("2")) {
             img_more.setVisibility(View.VISIBLE);
-            ll_1.setVisibility(View.GONE);
+            tipLinear.setVisibility(View.GONE);
             statueImage.setBackgroundResource(R.mipmap.noqualification);
             statusText.setText("未认证");
             statusResult1Text.setText("请尽快完善以下信息");
             statusResult2Text.setVisibility(View.GONE);
         } else if (state.equals("0")) {
-            ll_1.setVisibility(View.VISIBLE);
+            tipLinear.setVisibility(View.VISIBLE);
             img_more.setVisibility(View.VISIBLE);
         } else {
             img_more.setVisibility(View.INVISIBLE);
-            ll_1.setVisibility(View.GONE);
+            tipLinear.setVisibility(View.GONE);
         }
         // Order matters here. initBaseInfo() must set CustomerTypeId before initMainList() reads
         // it.
         initBaseInfo();
         initTypeList();
         initMainList();
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        typeRela.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (state.equals("2") || state.equals("0")) {
@@ -170,7 +170,7 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
                    // The field is cleared but the local certificateBean is used. showList()
                    // immediately makes a fresh adapter anyway.
                    certificateAdapter = null;
-                    textView.setText(certificateBean.getData().getCustomerTypeName());
+                    typeText.setText(certificateBean.getData().getCustomerTypeName());
                     showList(certificateBean.getData().getCertificatesList());
                     // The server's type id replaces the local one, so a later picker choice or
                     // upload uses the id the server resolved.
@@ -213,7 +213,7 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
                     certificateBean = new Gson().fromJson(response, CertificateBean.class);
                     if (certificateBean.getData().getCertificatesList() != null) {
                         showList(certificateBean.getData().getCertificatesList());
-                        textView.setText(certificateBean.getData().getCustomerTypeName());
+                        typeText.setText(certificateBean.getData().getCustomerTypeName());
                         CustomerTypeId = certificateBean.getData().getCustomerTypeId() + "";
                     }
                 }
@@ -271,11 +271,11 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
             @Override
             public void succeed(String response) {
                 customerTypeBean = new Gson().fromJson(response, CustomerTypeBean.class);
-                // The two lists are filled in the same order, so a picker index on list maps to
+                // The two lists are filled in the same order, so a picker index on typeNames maps to
                 // the same entry in typelist. If the fetch fails, both stay empty and the picker
                 // has nothing to choose.
                 for (int i = 0; i < customerTypeBean.getData().size(); i++) {
-                    list.add(customerTypeBean.getData().get(i).getCustomerTypeName());
+                    typeNames.add(customerTypeBean.getData().get(i).getCustomerTypeName());
                 }
                 // Each success appends without clearing. A second call would duplicate entries,
                 // but only onCreate calls this.
@@ -316,12 +316,12 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
         pvOptions = new OptionsPickerView.Builder(NoQualificationActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 indexes both list and typelist, so both must still be the same length
+                // options1 indexes both typeNames and typelist, so both must still be the same length
                 // here. Before the types load, or after their fetch failed, there is nothing to pick.
-                if (list.isEmpty()) {
+                if (typeNames.isEmpty()) {
                     return;
                 }
-                textView.setText(list.get(options1));
+                typeText.setText(typeNames.get(options1));
                 CustomerTypeId = typelist.get(options1).getCustomerTypeId() + "";
                 //刷新下界面
                 initMainList();
@@ -344,7 +344,7 @@ public class NoQualificationActivity extends TitleBarActivity implements Certifi
                 .setOutSideCancelable(true)
                 .build();
 
-        pvOptions.setPicker(list);
+        pvOptions.setPicker(typeNames);
         pvOptions.show();
     }
 
