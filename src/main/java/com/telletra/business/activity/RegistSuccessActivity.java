@@ -18,7 +18,7 @@ import com.telletra.business.utils.SPUtils;
 public class RegistSuccessActivity extends TitleBarActivity {
 
     TextView tips;
-    Button button;
+    Button loginButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class RegistSuccessActivity extends TitleBarActivity {
         String account = "登录账号:" + loginName+"手机号:"+phone+"";
         String tipsText = "您的账户（"+account+"）已注册成功，您可登录账户进入平台浏览商品，暂时不可见商品价格且无采购权限。";
         tips.setText(Html.fromHtml(tipsText));
-        button.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Login is started on top of this screen, which is not finished here.

@@ -14,7 +14,7 @@ public class RegistSuccessActivity_ViewBinding<T extends RegistSuccessActivity> 
     public RegistSuccessActivity_ViewBinding(T target, Finder finder, Object source) {
         super(target, finder, source);
         target.tips = finder.findRequiredViewAsType(source, R.id.registsuccess_tips, "field 'tips'", TextView.class);
-        target.button = finder.findRequiredViewAsType(source, R.id.registsuccess_login, "field 'button'", Button.class);
+        target.loginButton = finder.findRequiredViewAsType(source, R.id.registsuccess_login, "field 'loginButton'", Button.class);
     }
 
     @Override
@@ -24,6 +24,6 @@ public class RegistSuccessActivity_ViewBinding<T extends RegistSuccessActivity> 
         T target = this.target;
         super.unbind();
         target.tips = null;
-        target.button = null;
+        target.loginButton = null;
     }
 }

@@ -22,7 +22,7 @@ public class SettingActivity extends TitleBarActivity {
 
     RelativeLayout changepassword;
 
-    Button button;
+    Button logoutButton;
 
     TextView verssionText;
 
@@ -90,7 +90,7 @@ public class SettingActivity extends TitleBarActivity {
         });
 
 
-        button.setOnClickListener(new View.OnClickListener() {
+        logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -15,7 +15,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Titl
 
     target.change_data = finder.findRequiredViewAsType(source, R.id.setting_change_data, "field 'change_data'", RelativeLayout.class);
     target.changepassword = finder.findRequiredViewAsType(source, R.id.setting_changepassword, "field 'changepassword'", RelativeLayout.class);
-    target.button = finder.findRequiredViewAsType(source, R.id.setting_button, "field 'button'", Button.class);
+    target.logoutButton = finder.findRequiredViewAsType(source, R.id.setting_button, "field 'logoutButton'", Button.class);
     target.verssionText = finder.findRequiredViewAsType(source, R.id.setting_verssion_text, "field 'verssionText'", TextView.class);
     target.clean = finder.findRequiredViewAsType(source, R.id.setting_clean, "field 'clean'", RelativeLayout.class);
     target.verssion = finder.findRequiredViewAsType(source, R.id.setting_verssion, "field 'verssion'", RelativeLayout.class);
@@ -33,7 +33,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Titl
 
     target.change_data = null;
     target.changepassword = null;
-    target.button = null;
+    target.logoutButton = null;
     target.verssionText = null;
     target.clean = null;
     target.verssion = null;
