@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class RegistPhoneActivity extends TitleBarActivity {
 
-    EditText codeEdittext;
+    EditText invitedCodeEdittext;
     EditText phoneEdittext;
     EditText smsCodeEdittext;
     EditText passwordEdittext;
@@ -89,7 +89,7 @@ public class RegistPhoneActivity extends TitleBarActivity {
                 final String phone = phoneEdittext.getText().toString();
                 final String smsCode = smsCodeEdittext.getText().toString();
                 final String password = passwordEdittext.getText().toString();
-                codeEdittext.getText().toString();
+                invitedCodeEdittext.getText().toString();
                 // The checks run in a fixed order: consent, phone, SMS code, password presence,
                 // length of at least 6, then the letter-and-digit mix. Only the first failing rule
                 // is reported.
@@ -121,7 +121,7 @@ public class RegistPhoneActivity extends TitleBarActivity {
                     AppUtils.toast("密码至少包含字母和数字两种");
                     return;
                 }
-                final String code = codeEdittext.getText().toString();
+                final String code = invitedCodeEdittext.getText().toString();
                 // an entered invitation code is validated before registering
                 if (!TextUtils.isEmpty(code)){
                     Map<String,String> map = ApiModel.checkInvitedCode(code);

@@ -16,7 +16,7 @@ import com.telletra.business.R;
 public class RegistPhoneActivity_ViewBinding<T extends RegistPhoneActivity> extends TitleBarActivity_ViewBinding<T> {
     public RegistPhoneActivity_ViewBinding(T target, Finder finder, Object source) {
         super(target, finder, source);
-        target.codeEdittext = finder.findRequiredViewAsType(source, R.id.registphone_code, "field 'codeEdittext'", EditText.class);
+        target.invitedCodeEdittext = finder.findRequiredViewAsType(source, R.id.registphone_code, "field 'invitedCodeEdittext'", EditText.class);
         target.phoneEdittext = finder.findRequiredViewAsType(source, R.id.registphone_phone, "field 'phoneEdittext'", EditText.class);
         target.smsCodeEdittext = finder.findRequiredViewAsType(source, R.id.registphone_smscode, "field 'smsCodeEdittext'", EditText.class);
         target.passwordEdittext = finder.findRequiredViewAsType(source, R.id.registphone_password, "field 'passwordEdittext'", EditText.class);
@@ -33,7 +33,7 @@ public class RegistPhoneActivity_ViewBinding<T extends RegistPhoneActivity> exte
         // nulled afterwards, so using any view after unbind throws a NullPointerException.
         T target = this.target;
         super.unbind();
-        target.codeEdittext = null;
+        target.invitedCodeEdittext = null;
         target.phoneEdittext = null;
         target.smsCodeEdittext = null;
         target.passwordEdittext = null;
