@@ -89,7 +89,6 @@ public class RegistPhoneActivity extends TitleBarActivity {
                 final String phone = phoneEdittext.getText().toString();
                 final String smsCode = smsCodeEdittext.getText().toString();
                 final String password = passwordEdittext.getText().toString();
-                invitedCodeEdittext.getText().toString();
                 // The checks run in a fixed order: consent, phone, SMS code, password presence,
                 // length of at least 6, then the letter-and-digit mix. Only the first failing rule
                 // is reported.
