@@ -63,14 +63,14 @@ public class LoginActivity extends BaseActivity {
         //设置状态栏为浅色模式
         AppUtils.setAndroidNativeLightStatusBar(this,true);
         init();
-        myspinner();
+        resetDmSpinner();
 
     }
 
     /*
     没有输入手机号的初始化下拉选择
      */
-    private void myspinner() {
+    private void resetDmSpinner() {
         // With the flag false, login() ignores dmcodeIndex even though dmcode still holds entries
         // from the last search.
         b_get_dm_data=false;
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     /*
     输入手机号后，使用这个
      */
-    private void dospinner(List<String> storeNames) {
+    private void fillDmSpinner(List<String> storeNames) {
         DMAdapter myadapter=new DMAdapter<>(LoginActivity.this,R.layout.myspinner,storeNames);
         dmSpinner.setAdapter(myadapter);
         //选择第一行，注意默认值
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
         new OkHttps().put("login/findUser", map, new OkHttps.OnNetCallBack() {
             @Override
             public void succeed(String result) {
-                // Set before the lists are refilled; myspinner() clears it again whenever the
+                // Set before the lists are refilled; resetDmSpinner() clears it again whenever the
                 // phone text changes, so a store list found for an earlier number is not used.
                 b_get_dm_data=true;
                 dms.clear();
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
                 // that choice as "no store picked" and keeps the typed phone number.
                 dms.add("请选择店面");
                 //根据请求手机号查询到的数据，对下拉列表进行重新填装
-                dospinner(dms);
+                fillDmSpinner(dms);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
     //app控件初始化以及应用
     private void init() {
         // Runs before the spinner and its store list exist, so the phone watcher it adds calls
-        // myspinner() only on later edits.
+        // resetDmSpinner() only on later edits.
         showPwdLogin();
         /*
         客服电话
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity {
 
                 // Any change to the phone number resets the store list to its placeholder, so the
                 // user has to search again before a store login name can be used.
-                myspinner();
+                resetDmSpinner();
                 String phoneNumber = phoneEdit.getText().toString();
                 String pwd = pwdEdit.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(pwd)) {   //内容为空，button置灰
