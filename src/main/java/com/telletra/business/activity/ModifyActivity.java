@@ -243,7 +243,7 @@ public class ModifyActivity extends BaseActivity {
     private void loadAreaView(List<AreaBean.DataBean> areaBeen) {
         // drop entries from an earlier opening so the picker is not filled twice
         options1Items.clear();
-        // Lines 223-224 already clear options1Items; the other two levels are cleared here for the
+        // The line above already clears options1Items; the other two levels are cleared here for the
         // same reason. All three lists must stay index-aligned: options2Items.get(i) holds the
         // children of options1Items.get(i).
         options2Items.clear();
