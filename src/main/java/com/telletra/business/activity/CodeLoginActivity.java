@@ -32,7 +32,7 @@ public class CodeLoginActivity extends TitleBarActivity{
 
     public static final String PHONENUMBER = "phonenumber";
 
-    EditText editText;
+    EditText codeEdit;
 
     Button sendButton;
 
@@ -80,7 +80,7 @@ public class CodeLoginActivity extends TitleBarActivity{
      * Must run after the view fields are bound; every listener here dereferences them.
      */
     private void init(){
-        editText.addTextChangedListener(new TextWatcher() {
+        codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,8 +88,8 @@ public class CodeLoginActivity extends TitleBarActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String phone = editText.getText().toString().trim();
-                if (!TextUtils.isEmpty(phone)){
+                String code = codeEdit.getText().toString().trim();
+                if (!TextUtils.isEmpty(code)){
                     nextRela.setBackgroundResource(R.drawable.login);
                 }else {
                     nextRela.setBackgroundResource(R.drawable.graylogin);
@@ -105,11 +105,11 @@ public class CodeLoginActivity extends TitleBarActivity{
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends to the number from the intent, never to the text in editText.
+                // Sends to the number from the intent, never to the text in codeEdit.
                 Map<String,String> nodes = ApiModel.sendMeassageCode(phoneNumber);
                 new OkHttps().put("login/smsCodeLogin",nodes, new OkHttps.OnNetCallBack() {
                     @Override
-                    public void succeed(String date) {
+                    public void succeed(String result) {
                         // The countdown restarts only when the server reports success; on failure
                         // the button is left as it was.
                         CodeTimerUtils codeTimerUtils = new CodeTimerUtils(60*1000,1000);
@@ -119,7 +119,7 @@ public class CodeLoginActivity extends TitleBarActivity{
                     }
 
                     @Override
-                    public void failed(String date) {
+                    public void failed(String result) {
 
                     }
 
@@ -153,16 +153,16 @@ public class CodeLoginActivity extends TitleBarActivity{
      */
     private void check(){
 
-        String yanzm = editText.getText().toString();
+        String yanzm = codeEdit.getText().toString();
 
         Map<String ,String> nodes = ApiModel.codeLogin(phoneNumber,yanzm);
         new OkHttps().put("login/smslogin",nodes, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String date) {
+            public void succeed(String result) {
                 /**
                  * 保存用户信息并进入首页
                  */
-                LoginUserBean userBean = new Gson().fromJson(date, LoginUserBean.class);
+                LoginUserBean userBean = new Gson().fromJson(result, LoginUserBean.class);
                 // The user is stored before MainActivity starts, so the next screen can read it;
                 // this screen is not finished.
                 UserManager.setUser(userBean);
@@ -170,7 +170,7 @@ public class CodeLoginActivity extends TitleBarActivity{
             }
 
             @Override
-            public void failed(String date) {
+            public void failed(String result) {
 
             }
 

@@ -34,7 +34,7 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
     @BindView(R.id.forgettwo_phone)
     TextView phone;
     @BindView(R.id.forgettwo_yanzm)
-    EditText editText;
+    EditText codeEdit;
     @BindView(R.id.forgettwo_sendyanzm)
     Button sendButton;
     @BindView(R.id.forgettwo_next)
@@ -50,18 +50,18 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
         phonenumber = getIntent().getStringExtra(PHONENUMBER);
         // Assumes an 11-digit number; a shorter or missing extra throws here. Example: 13812345678
         // shows as 138****5678.
-        String temp1 = phonenumber.substring(0,3);
-        String temp2 = phonenumber.substring(7,11);
-        phone.setText(temp1+"****"+temp2);
+        String firstThree = phonenumber.substring(0,3);
+        String lastFour = phonenumber.substring(7,11);
+        phone.setText(firstThree+"****"+lastFour);
         //验证码倒计时
-        CodeTimerUtils utils = new CodeTimerUtils(60 * 1000, 1000);
-        utils.setButton(sendButton);
-        utils.start();
+        CodeTimerUtils timer = new CodeTimerUtils(60 * 1000, 1000);
+        timer.setButton(sendButton);
+        timer.start();
         init();
     }
 
     private void init() {
-        editText.addTextChangedListener(new TextWatcher() {
+        codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,10 +69,10 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String voucherStr = editText.getText().toString().trim();
+                String code = codeEdit.getText().toString().trim();
                 // Only the background changes with the input; the next button stays clickable even
                 // when the code is empty.
-                if (!TextUtils.isEmpty(voucherStr)) {
+                if (!TextUtils.isEmpty(code)) {
                     nextRela.setBackgroundResource(R.drawable.login);
                 } else {
                     nextRela.setBackgroundResource(R.drawable.graylogin);
@@ -93,9 +93,9 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
                     public void succeed(String response) {
                         // Each new code starts a new timer on the same button without stopping any
                         // earlier one.
-                        CodeTimerUtils utils = new CodeTimerUtils(60 * 1000, 1000);
-                        utils.setButton(sendButton);
-                        utils.start();
+                        CodeTimerUtils timer = new CodeTimerUtils(60 * 1000, 1000);
+                        timer.setButton(sendButton);
+                        timer.start();
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class ForgetTwoPassWordActivity extends TitleBarActivity {
 
     private void check() {
         // Sent untrimmed, unlike the emptiness check above which trims.
-        String code = editText.getText().toString();
+        String code = codeEdit.getText().toString();
         Map<String, String> map = ApiModel.findPwd(phonenumber, code);
         OkHttps okHttps = new OkHttps();
         // Failure callbacks are empty, so a rejected code leaves the user on this screen with no

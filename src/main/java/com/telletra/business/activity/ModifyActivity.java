@@ -88,8 +88,8 @@ public class ModifyActivity extends BaseActivity {
             public void onClick(View view) {
                 // The button text itself carries the state. "编辑" means view mode, and any other
                 // text is treated as save mode. Changing the labels changes this branching.
-                String s = updateButton.getText().toString();
-                if("编辑".equals(s)){
+                String buttonText = updateButton.getText().toString();
+                if("编辑".equals(buttonText)){
                     updateButton.setText("保存");
                     // auditStatus comes from getInfo. If that request has not returned, it is
                     // still 0, so the wider edit set is used, including area and receive address.
@@ -233,8 +233,8 @@ public class ModifyActivity extends BaseActivity {
      * at least one top-level entry.
      */
     private void next() {
-        String ad = AssertUtils.getFromAssets(this, "area.txt");
-        AreaBean areaBean = new Gson().fromJson(ad, AreaBean.class);
+        String areaJson = AssertUtils.getFromAssets(this, "area.txt");
+        AreaBean areaBean = new Gson().fromJson(areaJson, AreaBean.class);
         if(areaBean.getData() != null && areaBean.getData().size() >0){
             loadAreaView(areaBean.getData());
         }
@@ -243,7 +243,7 @@ public class ModifyActivity extends BaseActivity {
     private void loadAreaView(List<AreaBean.DataBean> areaBeen) {
         // drop entries from an earlier opening so the picker is not filled twice
         options1Items.clear();
-        // Lines 223-224 already clear options1Items; the other two levels are cleared here for the
+        // The line above already clears options1Items; the other two levels are cleared here for the
         // same reason. All three lists must stay index-aligned: options2Items.get(i) holds the
         // children of options1Items.get(i).
         options2Items.clear();
@@ -265,12 +265,12 @@ public class ModifyActivity extends BaseActivity {
         for (int i = 0; i < areaBeen.size(); i++) {
             ArrayList<ArrayList<ProvinceBean>> options3Items_01 = new ArrayList<>();
             for (int j = 0; j < areaBeen.get(i).getChildren().size(); j++) {
-                ArrayList<ProvinceBean> options2Items_01 = new ArrayList<>();
+                ArrayList<ProvinceBean> districtItems = new ArrayList<>();
                 // The loop has no braces, so only the add on the next line repeats. The add below
                 // it runs once per city, after all its districts are collected.
                 for(int k = 0; k < areaBeen.get(i).getChildren().get(j).getChildren().size(); k++)
-                options2Items_01.add(new ProvinceBean(areaBeen.get(i).getChildren().get(j).getChildren().get(k).getAreaId(), areaBeen.get(i).getChildren().get(j).getChildren().get(k).getName(), "", ""));
-                options3Items_01.add(options2Items_01);
+                districtItems.add(new ProvinceBean(areaBeen.get(i).getChildren().get(j).getChildren().get(k).getAreaId(), areaBeen.get(i).getChildren().get(j).getChildren().get(k).getName(), "", ""));
+                options3Items_01.add(districtItems);
             }
             options3Items.add(options3Items_01);
         }
