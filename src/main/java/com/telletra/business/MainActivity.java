@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements FragmentTabAdapter.OnT
     FrameLayout frameLayout;
 
     BadgeRadioButton mHomeRadioButton;
-    BadgeRadioButton mBusinessRadioButton;
+    BadgeRadioButton mShoppingCarRadioButton;
     BadgeRadioButton mMineRadioButton;
     RadioGroup radioGroup;
 
@@ -64,17 +64,17 @@ public class MainActivity extends BaseActivity implements FragmentTabAdapter.OnT
 
     private void initView() {
         // The badge request is sent before the tabs exist; its callback only touches
-        // mBusinessRadioButton, so the order does not matter to the tabs.
+        // mShoppingCarRadioButton, so the order does not matter to the tabs.
         initShoppingCarCount();
         List<BaseFragment> fragments = new ArrayList<>();
         HomeFragment homeFragment = new HomeFragment();
         ShoppingCarFragment shoppingCarFragment = new ShoppingCarFragment();
         MineFragment mineFragment = new MineFragment();
         AllGoodsFragment allGoodsFragment = new AllGoodsFragment();
-        Bundle mBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // The key is an empty string; HomeFragment reads the flag back only under that same key.
-        mBundle.putBoolean("", true);
-        homeFragment.setArguments(mBundle);
+        bundle.putBoolean("", true);
+        homeFragment.setArguments(bundle);
 
         // List order is tab order: index 0 home, 1 all goods, 2 cart, 3 mine, matching the
         // RadioGroup children by position.
@@ -135,17 +135,17 @@ public class MainActivity extends BaseActivity implements FragmentTabAdapter.OnT
                         // catch below turns that into a 0 badge.
                         int num = Integer.valueOf(shoppingBean.getData().getValidCommodityCount());
                         if (num > 0) {
-                            mBusinessRadioButton.setBadgeNumber(num);
+                            mShoppingCarRadioButton.setBadgeNumber(num);
                         } else {
-                            mBusinessRadioButton.setBadgeNumber(0);
+                            mShoppingCarRadioButton.setBadgeNumber(0);
 
                         }
 
                     } catch (Exception e) {
-                        mBusinessRadioButton.setBadgeNumber(0);
+                        mShoppingCarRadioButton.setBadgeNumber(0);
                     }
                 } else {
-                    mBusinessRadioButton.setBadgeNumber(0);
+                    mShoppingCarRadioButton.setBadgeNumber(0);
                 }
             }
 

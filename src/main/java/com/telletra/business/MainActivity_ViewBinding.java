@@ -16,7 +16,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.frameLayout = finder.findRequiredViewAsType(source, R.id.content, "field 'frameLayout'", FrameLayout.class);
     target.mHomeRadioButton = finder.findRequiredViewAsType(source, R.id.main_home, "field 'mHomeRadioButton'", BadgeRadioButton.class);
-    target.mBusinessRadioButton = finder.findRequiredViewAsType(source, R.id.main_shoppingcar, "field 'mBusinessRadioButton'", BadgeRadioButton.class);
+    target.mShoppingCarRadioButton = finder.findRequiredViewAsType(source, R.id.main_shoppingcar, "field 'mShoppingCarRadioButton'", BadgeRadioButton.class);
     target.mMineRadioButton = finder.findRequiredViewAsType(source, R.id.main_mine, "field 'mMineRadioButton'", BadgeRadioButton.class);
     target.radioGroup = finder.findRequiredViewAsType(source, R.id.main_radiogroup, "field 'radioGroup'", RadioGroup.class);
   }
@@ -28,7 +28,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.frameLayout = null;
     target.mHomeRadioButton = null;
-    target.mBusinessRadioButton = null;
+    target.mShoppingCarRadioButton = null;
     target.mMineRadioButton = null;
     target.radioGroup = null;
 

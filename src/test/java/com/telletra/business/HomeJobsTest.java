@@ -42,12 +42,12 @@ public class HomeJobsTest extends AppTestBase {
         addToCart("C001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        assertEquals(1, (int) ReflectionHelpers.getField(main.mBusinessRadioButton, "badgeNumber"));
+        assertEquals(1, (int) ReflectionHelpers.getField(main.mShoppingCarRadioButton, "badgeNumber"));
 
         addToCart("C004");
         EventBus.getDefault().post(new UpdateShoppingCarEvent());
         settle();
-        assertEquals(2, (int) ReflectionHelpers.getField(main.mBusinessRadioButton, "badgeNumber"));
+        assertEquals(2, (int) ReflectionHelpers.getField(main.mShoppingCarRadioButton, "badgeNumber"));
 
         Class<?>[] tabs = {AllGoodsFragment.class, ShoppingCarFragment.class, MineFragment.class};
         for (int i = 0; i < tabs.length; i++) {
