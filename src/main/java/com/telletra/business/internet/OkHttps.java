@@ -42,11 +42,11 @@ public class OkHttps {
 
     /**
      *  post 请求
-     * @param phone String
+     * @param path String
      * @param params Map
      * @param onNetCallBack OnNetCallBack
      */
-    public void post(String phone, Map<String, String> params,
+    public void post(String path, Map<String, String> params,
                      final OnNetCallBack onNetCallBack) {
         if (!AppUtils.judgeNetConnected(AppAplication.getInstance())) {
             AppUtils.toast("请检查网络!");
@@ -54,7 +54,7 @@ public class OkHttps {
         }
         params.put("systemType","android");
         params.put("versionNum",AppUtils.getAppVersionCode(AppAplication.getInstance())+"");
-        Logs.logE("请求接口   " + server() + phone);
+        Logs.logE("请求接口   " + server() + path);
         if (params != null) {
             Map<String, String> newParams = new HashMap<>();
             newParams.putAll(params);
@@ -65,9 +65,9 @@ public class OkHttps {
             }
             params = newParams;
             params.put("sign","");
-            String s = new Gson().toJson(params);
-            Logs.logE(s);
-            String sign = MD5Util.getMD5String(s + "YOUR_SIGN_SALT");
+            String json = new Gson().toJson(params);
+            Logs.logE(json);
+            String sign = MD5Util.getMD5String(json + "YOUR_SIGN_SALT");
             params.put("sign",sign);
             for (String key:params.keySet()){
                 Logs.logE(key+" : "+params.get(key));
@@ -76,8 +76,8 @@ public class OkHttps {
         PostFormBuilder postFormBuilder=OkHttpUtils
                 .post()
                 .addHeader("Content-type", "application/x-www-form-urlencoded");
-        PostFormBuilder filed = postFormBuilder.url(server() + phone).params(params);
-        filed.build().execute(new StringCallback() {
+        PostFormBuilder requestBuilder = postFormBuilder.url(server() + path).params(params);
+        requestBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 onNetCallBack.error("");
@@ -103,11 +103,11 @@ public class OkHttps {
 
     /**
      *  put 请求
-     * @param phone String
+     * @param path String
      * @param params Map
      * @param onNetCallBack OnNetCallBack
      */
-    public void put(String phone, Map<String, String> params,
+    public void put(String path, Map<String, String> params,
                     final OnNetCallBack onNetCallBack) {
         if (!AppUtils.judgeNetConnected(AppAplication.getInstance())) {
             AppUtils.toast("请检查网络!");
@@ -115,7 +115,7 @@ public class OkHttps {
         }
         params.put("systemType","android");
         params.put("versionNum",AppUtils.getAppVersionCode(AppAplication.getInstance())+"");
-        Logs.logE("请求接口   " + server() + phone);
+        Logs.logE("请求接口   " + server() + path);
         Map<String,String> entity = new HashMap<>();
 
         if (UserManager.isLoggedIn()){
@@ -126,21 +126,21 @@ public class OkHttps {
         entity.putAll(params);
         params = entity;
         params.put("sign","");
-        String s = JSON.toJSONString(params, SerializerFeature.MapSortField);
-        String sign = MD5Util.getMD5String(s + "YOUR_SIGN_SALT");
+        String json = JSON.toJSONString(params, SerializerFeature.MapSortField);
+        String sign = MD5Util.getMD5String(json + "YOUR_SIGN_SALT");
         entity.put("sign",sign);
         for (String key:params.keySet()){
             Logs.logE(key+" : "+("loginToken".equals(key) ? "***" : params.get(key)));
         }
 
-        PostStringBuilder postFormBuilder=OkHttpUtils
+        PostStringBuilder postStringBuilder=OkHttpUtils
                 .postString()
                 .content(URLEncoder.encode(new Gson().toJson(entity)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .params(entity)
-                .url(server() + phone);
+                .url(server() + path);
 
-        postFormBuilder.
+        postStringBuilder.
                 build()
                 .connTimeOut(50000L).readTimeOut(50000L).writeTimeOut(50000L)
                 .execute(new StringCallback() {
@@ -191,11 +191,11 @@ public class OkHttps {
 
     /**
      *  get 请求
-     * @param phone String
+     * @param url String
      * @param params Map
      * @param onNetCallBack OnNetCallBack
      */
-    public void get(String phone, Map<String, String> params,
+    public void get(String url, Map<String, String> params,
                     final OnNetCallBack onNetCallBack) {
         if (!AppUtils.judgeNetConnected(AppAplication.getInstance())) {
             AppUtils.toast("请检查网络!");
@@ -216,7 +216,7 @@ public class OkHttps {
 
         GetBuilder getBuilder=OkHttpUtils
                 .get()
-                .url(phone)
+                .url(url)
                 .params(params);
         getBuilder.build().execute(new StringCallback() {
             @Override
@@ -240,16 +240,16 @@ public class OkHttps {
         });
     }
 
-    public void get(String phone,
+    public void get(String path,
                     final OnNetCallBack onNetCallBack) {
         if (!AppUtils.judgeNetConnected(AppAplication.getInstance())) {
             AppUtils.toast("请检查网络!");
             return;
         }
-        Logs.logE("请求接口   " + server() + phone);
+        Logs.logE("请求接口   " + server() + path);
         GetBuilder getBuilder=OkHttpUtils
                 .get()
-                .url(server() + phone);
+                .url(server() + path);
         getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -282,7 +282,7 @@ public class OkHttps {
         void gologin();
         void error(String errorMsg);
     }
-    public void verssion(String phone, Map<String, String> params,
+    public void verssion(String path, Map<String, String> params,
                          final OnNetCallBack onNetCallBack) {
         if (!AppUtils.judgeNetConnected(AppAplication.getInstance())) {
             AppUtils.toast("请检查网络!");
@@ -290,7 +290,7 @@ public class OkHttps {
         }
         params.put("systemType","android");
         params.put("versionNum",AppUtils.getAppVersionCode(AppAplication.getInstance())+"");
-        Logs.logE("请求接口   " + server() + phone);
+        Logs.logE("请求接口   " + server() + path);
 
         for (String key:params.keySet()){
             Logs.logE(key+" : "+params.get(key));
@@ -299,7 +299,7 @@ public class OkHttps {
         PostFormBuilder postFormBuilder=OkHttpUtils
                 .post()
                 .params(params)
-                .url(server() + phone);
+                .url(server() + path);
         postFormBuilder.
                 build()
                 .connTimeOut(30000L).readTimeOut(30000L).writeTimeOut(30000L)
@@ -329,15 +329,15 @@ public class OkHttps {
     }
     /**
      *  puts 请求
-     * @param phone String
+     * @param path String
      * @param params Map
      * @param onNetCallBack OnNetCallBack
      */
-    public void puts(String phone, Map<String, Object> params,
+    public void puts(String path, Map<String, Object> params,
                      final OnNetCallBack onNetCallBack) {
         params.put("systemType","android");
         params.put("versionNum",AppUtils.getAppVersionCode(AppAplication.getInstance())+"");
-        Logs.logE("请求接口   " + server() + phone);
+        Logs.logE("请求接口   " + server() + path);
         Map<String,Object> entity = new HashMap<>();
 
         entity.putAll(params);
@@ -347,19 +347,19 @@ public class OkHttps {
         }
         params = entity;
         params.put("sign","");
-        String s = JSON.toJSONString(params, SerializerFeature.MapSortField);
-        String sign = MD5Util.getMD5String(s + "YOUR_SIGN_SALT");
+        String json = JSON.toJSONString(params, SerializerFeature.MapSortField);
+        String sign = MD5Util.getMD5String(json + "YOUR_SIGN_SALT");
         params.put("sign",sign);
         for (String key:params.keySet()){
             Logs.logE(key+" : "+params.get(key));
         }
 
-        PostStringBuilder postFormBuilder=OkHttpUtils
+        PostStringBuilder postStringBuilder=OkHttpUtils
                 .postString()
                 .content(URLEncoder.encode(new Gson().toJson(params)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .url(server() + phone);
-        postFormBuilder.
+                .url(server() + path);
+        postStringBuilder.
                 build()
                 .execute(new StringCallback() {
 
@@ -388,14 +388,14 @@ public class OkHttps {
 
     }
 
-    public RequestCall upload(String phone, Map<String, File> fileParams,Map<String, String> params,
+    public RequestCall upload(String path, Map<String, File> fileParams,Map<String, String> params,
                               final OnNetCallBack onNetCallBack) {
 
         PostFormBuilder postFormBuilder=OkHttpUtils
                 .post()
                 .addHeader("Content-type", "multipart/form-data");
 
-        Logs.logE("请求接口   " + server() + phone);
+        Logs.logE("请求接口   " + server() + path);
         if (fileParams != null) {
             for (String key:fileParams.keySet()){
                 postFormBuilder.addFile(key,fileParams.get(key).getName(),fileParams.get(key));
@@ -417,14 +417,14 @@ public class OkHttps {
             }
         }
         params.put("sign","");
-        String s = JSON.toJSONString(params, SerializerFeature.MapSortField);
-        String sign = MD5Util.getMD5String(s + "YOUR_SIGN_SALT");
+        String json = JSON.toJSONString(params, SerializerFeature.MapSortField);
+        String sign = MD5Util.getMD5String(json + "YOUR_SIGN_SALT");
         params.put("sign",sign);
         for (String key:params.keySet()){
             Logs.logE(key+" : "+params.get(key));
         }
-        PostFormBuilder filed = postFormBuilder.url(server() + phone).params(params);
-       filed.build().execute(new StringCallback() {
+        PostFormBuilder requestBuilder = postFormBuilder.url(server() + path).params(params);
+       requestBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Logs.logE(e.toString());
@@ -447,6 +447,6 @@ public class OkHttps {
                 responseResult(onNetCallBack,baseBean,result);
             }
         });
-       return filed.build();
+       return requestBuilder.build();
     }
 }
