@@ -21,7 +21,7 @@ import com.telletra.business.event.BuyEvent;
 import com.telletra.business.event.OrderUpdateEvent;
 import com.telletra.business.internet.ApiModel;
 import com.telletra.business.internet.OkHttps;
-import com.telletra.business.utils.CaptureUtils;
+import com.telletra.business.utils.PayUtils;
 import com.telletra.business.utils.TimeUtils;
 import com.google.gson.Gson;
 
@@ -384,8 +384,8 @@ public class CommitOrderActivity extends TitleBarActivity {
     }
 
     private void payMoney(){
-        CaptureUtils captureUtils = new CaptureUtils();
-        captureUtils.showPayDialog(CommitOrderActivity.this, orderId, new CaptureUtils.OnPayListener() {
+        PayUtils captureUtils = new PayUtils();
+        captureUtils.showPayDialog(CommitOrderActivity.this, orderId, new PayUtils.OnPayListener() {
             @Override
             public void onPay(int type) {
 

@@ -26,7 +26,7 @@ import com.telletra.business.event.OrderUpdateEvent;
 import com.telletra.business.internet.ApiModel;
 import com.telletra.business.internet.OkHttps;
 import com.telletra.business.utils.AppUtils;
-import com.telletra.business.utils.CaptureUtils;
+import com.telletra.business.utils.PayUtils;
 import com.telletra.business.utils.DialogUtils;
 import com.telletra.business.utils.SPUtils;
 import com.telletra.business.utils.TimeUtils;
@@ -693,7 +693,7 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
     }
 
     private void payMoney() {
-        new CaptureUtils().showPayDialog(this, orderId, new CaptureUtils.OnPayListener() {
+        new PayUtils().showPayDialog(this, orderId, new PayUtils.OnPayListener() {
             @Override
             public void onPay(int type) {
 

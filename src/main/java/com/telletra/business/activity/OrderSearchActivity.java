@@ -26,7 +26,7 @@ import com.telletra.business.event.OrderUpdateEvent;
 import com.telletra.business.internet.ApiModel;
 import com.telletra.business.internet.AppManager;
 import com.telletra.business.internet.OkHttps;
-import com.telletra.business.utils.CaptureUtils;
+import com.telletra.business.utils.PayUtils;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -232,7 +232,7 @@ public class OrderSearchActivity extends BaseActivity implements BaseAdapter.OnL
 
     @Override
     public void onOrderListPay(OrderListBean.DataBean.RowsBean rowsBean) {
-        new CaptureUtils().showPayDialog(this, rowsBean.getOrderId(), new CaptureUtils.OnPayListener() {
+        new PayUtils().showPayDialog(this, rowsBean.getOrderId(), new PayUtils.OnPayListener() {
             @Override
             public void onPay(int code) {
             }

@@ -24,7 +24,7 @@ import com.telletra.business.event.BuyEvent;
 import com.telletra.business.event.OrderUpdateEvent;
 import com.telletra.business.internet.ApiModel;
 import com.telletra.business.internet.OkHttps;
-import com.telletra.business.utils.CaptureUtils;
+import com.telletra.business.utils.PayUtils;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -240,7 +240,7 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnOrderL
 
     @Override
     public void onOrderListPay(OrderListBean.DataBean.RowsBean order) {
-        new CaptureUtils().showPayDialog(getActivity(), order.getOrderId(), new CaptureUtils.OnPayListener() {
+        new PayUtils().showPayDialog(getActivity(), order.getOrderId(), new PayUtils.OnPayListener() {
             @Override
             public void onPay(int payWay) {
             }

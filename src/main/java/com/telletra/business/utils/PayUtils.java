@@ -27,10 +27,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 底部采图弹框
+ * 底部采图/支付弹框，支付下单
  */
 
-public class CaptureUtils {
+public class PayUtils {
 
     public OnCaptureListener onCaptureListener;
     public OnPayListener onPayListener;
