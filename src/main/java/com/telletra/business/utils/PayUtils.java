@@ -51,12 +51,12 @@ public class PayUtils {
     private int payType = 1;
 
 
-    public  void showCaptureDialog(Activity CaptureContext, OnCaptureListener onCaptureListener) {
+    public  void showCaptureDialog(Activity captureContext, OnCaptureListener onCaptureListener) {
 
         this.onCaptureListener = onCaptureListener;
 
-        final View captureView = CaptureContext.getLayoutInflater().inflate(R.layout.photo_choose_dialog, null);
-        final Dialog captureDialog = DialogUtils.showCaptureDialog(CaptureContext, captureView);
+        final View captureView = captureContext.getLayoutInflater().inflate(R.layout.photo_choose_dialog, null);
+        final Dialog captureDialog = DialogUtils.showCaptureDialog(captureContext, captureView);
         // 获取弹框视图中控件
         LinearLayout photoChoseView = (LinearLayout) captureView.findViewById(R.id.photo_chose_view);
         Button choseFromXC = (Button) captureView.findViewById(R.id.x);
@@ -98,26 +98,26 @@ public class PayUtils {
     }
 
 
-    public void showPayDialog(Activity captureContext, final String orderId , final OnPayListener onPayListener) {
+    public void showPayDialog(Activity activity, final String orderId , final OnPayListener onPayListener) {
 
         this.onPayListener=onPayListener;
 
-        myActivity = captureContext;
-        final View captureView = captureContext.getLayoutInflater().inflate(R.layout.pay_dialog, null);
-        final Dialog captureDialog = DialogUtils.showCaptureDialog(captureContext, captureView);
+        myActivity = activity;
+        final View payView = activity.getLayoutInflater().inflate(R.layout.pay_dialog, null);
+        final Dialog payDialog = DialogUtils.showCaptureDialog(activity, payView);
 
-        Button pay_dialog_cansel = (Button) captureView.findViewById(R.id.pay_dialog_cansel);
-        LinearLayout pay_dialog_alipay = (LinearLayout) captureView.findViewById(R.id.pay_dialog_alipay);
-        LinearLayout pay_dialog_wechat_row = (LinearLayout) captureView.findViewById(R.id.pay_dialog_wechat);
-        final ImageView pay_dialog_alipay_check = (ImageView) captureView.findViewById(R.id.pay_dialog_alipay_check);
-        final ImageView pay_dialog_wechat = (ImageView) captureView.findViewById(R.id.pay_dialog_wechat_check);
-        Button pay_dialog_ok = (Button) captureView.findViewById(R.id.pay_dialog_ok);
+        Button pay_dialog_cansel = (Button) payView.findViewById(R.id.pay_dialog_cansel);
+        LinearLayout pay_dialog_alipay = (LinearLayout) payView.findViewById(R.id.pay_dialog_alipay);
+        LinearLayout pay_dialog_wechat = (LinearLayout) payView.findViewById(R.id.pay_dialog_wechat);
+        final ImageView pay_dialog_alipay_check = (ImageView) payView.findViewById(R.id.pay_dialog_alipay_check);
+        final ImageView pay_dialog_wechat_check = (ImageView) payView.findViewById(R.id.pay_dialog_wechat_check);
+        Button pay_dialog_ok = (Button) payView.findViewById(R.id.pay_dialog_ok);
 
 
         pay_dialog_cansel.setOnClickListener(new View.OnClickListener() {//取消
             @Override
             public void onClick(View view) {
-                captureDialog.dismiss();
+                payDialog.dismiss();
             }
         });
 
@@ -126,15 +126,15 @@ public class PayUtils {
             public void onClick(View view) {
                 payType=1;
                 pay_dialog_alipay_check.setVisibility(View.VISIBLE);
-                pay_dialog_wechat.setVisibility(View.GONE);
+                pay_dialog_wechat_check.setVisibility(View.GONE);
             }
         });
 
-        pay_dialog_wechat_row.setOnClickListener(new View.OnClickListener() {//微信
+        pay_dialog_wechat.setOnClickListener(new View.OnClickListener() {//微信
             @Override
             public void onClick(View view) {
                 payType=2;
-                pay_dialog_wechat.setVisibility(View.VISIBLE);
+                pay_dialog_wechat_check.setVisibility(View.VISIBLE);
                 pay_dialog_alipay_check.setVisibility(View.GONE);
             }
         });
@@ -143,26 +143,26 @@ public class PayUtils {
         pay_dialog_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                captureDialog.dismiss();
+                payDialog.dismiss();
                 payMoney(orderId,payType);
             }
         });
 
 
-        captureDialog.show();
+        payDialog.show();
 
     }
     
     /**
      * 测试支付
      */
-    public static void payLinshi(String sorder){
+    public static void payLinshi(String orderId){
 
-        Map<String,String> map = ApiModel.aginBuyOrder(sorder);
+        Map<String,String> map = ApiModel.aginBuyOrder(orderId);
 
         new OkHttps().put("orderPay/testPay", map, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String Bean) {
+            public void succeed(String result) {
                 AppUtils.toast("支付成功");
                 EventBus.getDefault().post(new BuyEvent(true));
             }
@@ -194,8 +194,8 @@ public class PayUtils {
         Map<String, String> map = ApiModel.getPayInfo(orderId, type + "");
         new OkHttps().put("orderPay/appPayByOrderInfo", map, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String Bean) {
-                AlipayBean alipayBean = new Gson().fromJson(Bean, AlipayBean.class);
+            public void succeed(String result) {
+                AlipayBean alipayBean = new Gson().fromJson(result, AlipayBean.class);
                 if (!TextUtils.isEmpty(alipayBean.getPrepayId())) {
                     if (2==type){
                         wechatBuy(alipayBean.getPrepayId());
@@ -224,15 +224,13 @@ public class PayUtils {
     /**
      * 微信下单
      *
-     * @param code 预支付id
+     * @param prepayId 预支付id
      */
-    public static void wechatBuy(String code) {
+    public static void wechatBuy(String prepayId) {
 
         //微信支付
         IWXAPI msgApi = WXAPIFactory.createWXAPI(AppAplication.getInstance(), "YOUR_WECHAT_APP_ID", false);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        final IWXAPI api;
-        api = msgApi;
         PayReq request = new PayReq();
 
 
@@ -241,7 +239,7 @@ public class PayUtils {
         //mchId
         request.partnerId = "YOUR_MCH_ID";
         //prepayId
-        request.prepayId = code;
+        request.prepayId = prepayId;
         //packageValue
         request.packageValue = "Sign=WXPay";
         //nonce
@@ -251,28 +249,27 @@ public class PayUtils {
         String timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
         request.timeStamp = timeStamp;
         //sign
-        String s = "appid=YOUR_WECHAT_APP_ID&noncestr=" + randomString + "&package=Sign=WXPay&partnerid=YOUR_MCH_ID" +
-                "&prepayid=" + code + "&timestamp=" + timeStamp + "&key=YOUR_API_KEY";
+        String signText = "appid=YOUR_WECHAT_APP_ID&noncestr=" + randomString + "&package=Sign=WXPay&partnerid=YOUR_MCH_ID" +
+                "&prepayid=" + prepayId + "&timestamp=" + timeStamp + "&key=YOUR_API_KEY";
 
-        String s1 = MD5.getMD5String(s);
-        request.sign = s1.toUpperCase();
-        api.sendReq(request);
+        String sign = MD5.getMD5String(signText);
+        request.sign = sign.toUpperCase();
+        msgApi.sendReq(request);
     }
 
     /**
      * 支付宝下单
      *
-     * @param code 订单信息
+     * @param orderInfo 订单信息
      */
-    public static void apliBuy(String code) {
-        payMoney(code);
+    public static void apliBuy(String orderInfo) {
+        payMoney(orderInfo);
     }
 
     /**
      * 支付宝
      */
-    public static void payMoney(String resuleJson) {
-        final String orderInfo = resuleJson;   // 订单信息
+    public static void payMoney(final String orderInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
