@@ -18,12 +18,12 @@ public class CaptureUtils {
      */
     public void showCaptureDialog(final Activity context, final OnCaptureListener onCaptureListener) {
         this.onCaptureListener = onCaptureListener;
-        final View type = context.getLayoutInflater().inflate(R.layout.photo_choose_dialog, null);
-        final Dialog captureDialog = DialogUtils.showCaptureDialog(context, type);
-        LinearLayout mPhotoChoseView = type.findViewById(R.id.photo_chose_view);
-        Button mCaptrue = type.findViewById(R.id.x);
-        Button mTake = type.findViewById(R.id.z);
-        Button mCancel = type.findViewById(R.id.q);
+        final View captureView = context.getLayoutInflater().inflate(R.layout.photo_choose_dialog, null);
+        final Dialog captureDialog = DialogUtils.showCaptureDialog(context, captureView);
+        LinearLayout mPhotoChoseView = captureView.findViewById(R.id.photo_chose_view);
+        Button mAlbum = captureView.findViewById(R.id.x);
+        Button mTake = captureView.findViewById(R.id.z);
+        Button mCancel = captureView.findViewById(R.id.q);
 
         // Tapping the background view closes the dialog without calling the listener, the same as
         // the cancel button.
@@ -39,7 +39,7 @@ public class CaptureUtils {
                 captureDialog.dismiss();
             }
         });
-        mCaptrue.setOnClickListener(new View.OnClickListener() {
+        mAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is closed before the listener runs, so it is already gone whatever
