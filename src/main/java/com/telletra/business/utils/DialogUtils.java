@@ -21,9 +21,9 @@ import com.telletra.business.utils.image.GlideUtils;
 public class DialogUtils {
 
     // 获取拍照相册等样式的Dialog
-    public static Dialog showCaptureDialog(Activity context, View getView) {
+    public static Dialog showCaptureDialog(Activity context, View contentView) {
         Dialog captureDialog = new Dialog(context, R.style.applyWindowStyle);
-        captureDialog.setContentView(getView, new LayoutParams(
+        captureDialog.setContentView(contentView, new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         final Window window = captureDialog.getWindow();
         window.setWindowAnimations(R.style.main_menu_animstyle);
@@ -40,11 +40,11 @@ public class DialogUtils {
         return captureDialog;
     }
     // 获取全屏搜索样式的Dialog
-    public static Dialog showSearchDialog(Activity context, View getView) {
-        Dialog captureDialog = new Dialog(context, R.style.applyWindowStyle);
-        captureDialog.setContentView(getView, new LayoutParams(
+    public static Dialog showSearchDialog(Activity context, View contentView) {
+        Dialog searchDialog = new Dialog(context, R.style.applyWindowStyle);
+        searchDialog.setContentView(contentView, new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        final Window window = captureDialog.getWindow();
+        final Window window = searchDialog.getWindow();
         window.setWindowAnimations(R.style.search_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
@@ -53,28 +53,28 @@ public class DialogUtils {
         wl.width = LayoutParams.MATCH_PARENT;
         wl.height = LayoutParams.MATCH_PARENT;
 
-        captureDialog.onWindowAttributesChanged(wl);
+        searchDialog.onWindowAttributesChanged(wl);
         // 设置点击外围解散
-        captureDialog.setCanceledOnTouchOutside(true);
-        captureDialog.show();
-        return captureDialog;
+        searchDialog.setCanceledOnTouchOutside(true);
+        searchDialog.show();
+        return searchDialog;
     }
     // 创建全屏样式的Dialog（不自动显示）
-    public static Dialog showProDialog(Activity context, View getView) {
-        Dialog captureDialog = new Dialog(context, R.style.applyWindowStyle);
-        captureDialog.setContentView(getView, new LayoutParams(
+    public static Dialog showProDialog(Activity context, View contentView) {
+        Dialog dialog = new Dialog(context, R.style.applyWindowStyle);
+        dialog.setContentView(contentView, new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        final Window window = captureDialog.getWindow();
+        final Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.showuser_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
         wl.y = context.getWindowManager().getDefaultDisplay().getHeight();
         wl.width = LayoutParams.MATCH_PARENT;
         wl.height = LayoutParams.MATCH_PARENT;
-        captureDialog.onWindowAttributesChanged(wl);
+        dialog.onWindowAttributesChanged(wl);
         // 设置点击外围解散
-        captureDialog.setCanceledOnTouchOutside(true);
-        return captureDialog;
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
     }
 
     /**
@@ -111,12 +111,12 @@ public class DialogUtils {
      * */
     public static void showKfuDialog(Activity activity, int type, String tilte,OnCallPhoneListener onCallPhoneListener) {
         android.support.v7.app.AlertDialog.Builder alterDiaglog = new android.support.v7.app.AlertDialog.Builder(activity, R.style.MyDialog);//弹出一个使alertDialog悬浮在窗口上的窗口来
-        View filterView = activity.getLayoutInflater().inflate(R.layout.dialog_kefu, null);//填充视图
-        alterDiaglog.setView(filterView);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_kefu, null);//填充视图
+        alterDiaglog.setView(dialogView);
         final android.support.v7.app.AlertDialog dialog = alterDiaglog.create();
-        Button cansel = (Button) filterView.findViewById(R.id.dialog_kefu_cansel);//取消按钮
-        Button hujiao = (Button) filterView.findViewById(R.id.dialog_kefu_hujiao);//呼叫按钮
-        TextView titleText = (TextView) filterView.findViewById(R.id.dialog_kefu_title);//描述
+        Button cansel = (Button) dialogView.findViewById(R.id.dialog_kefu_cansel);//取消按钮
+        Button hujiao = (Button) dialogView.findViewById(R.id.dialog_kefu_hujiao);//呼叫按钮
+        TextView titleText = (TextView) dialogView.findViewById(R.id.dialog_kefu_title);//描述
 
         titleText.setText(tilte);
         if (1 == type) {
@@ -149,14 +149,14 @@ public class DialogUtils {
     /** 拨打电话对话框 */
     public static void showPhoneDialog(Activity activity, String phoneNumber1,String phoneNumber2, final OnCallPhoneListener onCallPhoneListener) {
         AlertDialog.Builder alterDiaglog = new AlertDialog.Builder(activity, R.style.MyDialog);
-        View filterView = activity.getLayoutInflater().inflate(R.layout.dialog_phone, null);
-        alterDiaglog.setView(filterView);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_phone, null);
+        alterDiaglog.setView(dialogView);
         final AlertDialog dialog = alterDiaglog.create();
-        Button cansel = (Button) filterView.findViewById(R.id.dialog_phone_cansel);//取消按钮
-        TextView phone1 = (TextView) filterView.findViewById(R.id.dialog_phone1);//手机号1
-        TextView phone2 = (TextView) filterView.findViewById(R.id.dialog_phone2);//手机号2
-        LinearLayout linear1 = (LinearLayout) filterView.findViewById(R.id.dialog_phone1_linear);//手机号1
-        LinearLayout linear2 = (LinearLayout) filterView.findViewById(R.id.dialog_phone2_linear);//手机号2
+        Button cansel = (Button) dialogView.findViewById(R.id.dialog_phone_cansel);//取消按钮
+        TextView phone1 = (TextView) dialogView.findViewById(R.id.dialog_phone1);//手机号1
+        TextView phone2 = (TextView) dialogView.findViewById(R.id.dialog_phone2);//手机号2
+        LinearLayout linear1 = (LinearLayout) dialogView.findViewById(R.id.dialog_phone1_linear);//手机号1
+        LinearLayout linear2 = (LinearLayout) dialogView.findViewById(R.id.dialog_phone2_linear);//手机号2
 
         phone1.setText(phoneNumber1);
         phone2.setText(phoneNumber2);
@@ -186,10 +186,10 @@ public class DialogUtils {
     /** 图片查看对话框 */
     public static void showImageDialog(Activity activity, String path) {
         android.support.v7.app.AlertDialog.Builder alterDiaglog = new android.support.v7.app.AlertDialog.Builder(activity, R.style.MyDialog);
-        View filterView = activity.getLayoutInflater().inflate(R.layout.dialog_image, null);
-        alterDiaglog.setView(filterView);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_image, null);
+        alterDiaglog.setView(dialogView);
         final android.support.v7.app.AlertDialog dialog = alterDiaglog.create();
-        ImageView imageView= (ImageView) filterView.findViewById(R.id.dialog_image);
+        ImageView imageView= (ImageView) dialogView.findViewById(R.id.dialog_image);
 
         GlideUtils.glideLoader(activity,path,R.mipmap.kunyi,R.mipmap.kunyi,imageView,1,0);
 
