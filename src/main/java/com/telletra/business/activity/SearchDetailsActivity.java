@@ -934,7 +934,7 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
                         if (searchDetailsChildBean.getData().getRows().size() > 1) {
                             List<SearchDetailsChildBean.DataBean.RowsBean> listData = searchDetailsChildBean.getData().getRows();
                             AddGouwuCheDialogUtils addGouwuCheDialogUtils = new AddGouwuCheDialogUtils();
-                            addGouwuCheDialogUtils.AddGouwuCheDialogUtils(SearchDetailsActivity.this, listData, drugSkuId, supplierId, page, searchDetailsChildBean.getData().getTotal(), new AddGouwuCheDialogUtils.OnSearchGouWuCheListener() {
+                            addGouwuCheDialogUtils.showAddGouwuCheDialog(SearchDetailsActivity.this, listData, drugSkuId, supplierId, page, searchDetailsChildBean.getData().getTotal(), new AddGouwuCheDialogUtils.OnSearchGouWuCheListener() {
                                 @Override
                                 public void onItemClick(SearchDetailsChildBean.DataBean.RowsBean item) {
                                     startActivity(new Intent(SearchDetailsActivity.this, DrugDetailsActivity.class).putExtra("commodityid", item.getCommodityId()));

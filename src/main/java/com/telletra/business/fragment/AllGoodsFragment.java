@@ -768,7 +768,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
                         if (searchDetailsChildBean.getData().getRows().size() > 1) {
 
                             List<SearchDetailsChildBean.DataBean.RowsBean> rows = searchDetailsChildBean.getData().getRows();
-                            new AddGouwuCheDialogUtils().AddGouwuCheDialogUtils(Objects.requireNonNull(getActivity()), rows, skuid, supplierId, page, searchDetailsChildBean.getData().getTotal(), new AddGouwuCheDialogUtils.OnSearchGouWuCheListener() {
+                            new AddGouwuCheDialogUtils().showAddGouwuCheDialog(Objects.requireNonNull(getActivity()), rows, skuid, supplierId, page, searchDetailsChildBean.getData().getTotal(), new AddGouwuCheDialogUtils.OnSearchGouWuCheListener() {
                                 @Override
                                 public void onItemClick(SearchDetailsChildBean.DataBean.RowsBean title) {
                                     startActivity(new Intent(getContext(),DrugDetailsActivity.class).putExtra("commodityid",title.getCommodityId()));

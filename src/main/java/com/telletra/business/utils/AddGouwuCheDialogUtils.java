@@ -37,19 +37,19 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
     private String sortType ="",orderType ="";
 
     @Override
-    public void onSearchGuigeAddItemClick(SearchDetailsChildBean.DataBean.RowsBean archives) {
-        addGouwucheNumber(archives);
+    public void onSearchGuigeAddItemClick(SearchDetailsChildBean.DataBean.RowsBean rowsBean) {
+        addGouwucheNumber(rowsBean);
     }
 
     @Override
-    public void onSearchGuigeDeleteItemClick(SearchDetailsChildBean.DataBean.RowsBean archives) {
-        deleteGouwucheNumber(archives);
+    public void onSearchGuigeDeleteItemClick(SearchDetailsChildBean.DataBean.RowsBean rowsBean) {
+        deleteGouwucheNumber(rowsBean);
     }
 
     @Override
-    public void onSearchItemClick(SearchDetailsChildBean.DataBean.RowsBean archives) {
+    public void onSearchItemClick(SearchDetailsChildBean.DataBean.RowsBean rowsBean) {
         captureDialog.dismiss();
-        onSearchGouWuCheListener.onItemClick(archives);
+        onSearchGouWuCheListener.onItemClick(rowsBean);
     }
 
     public interface OnSearchGouWuCheListener{
@@ -71,34 +71,33 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
         updateNumber(data,number,false);
     }
 
-    private void updateNumber(final SearchDetailsChildBean.DataBean.RowsBean data, final int number1, final boolean isAdd){
+    private void updateNumber(final SearchDetailsChildBean.DataBean.RowsBean data, final int newNumber, final boolean isAdd){
         String url="";
         if (isAdd){
             url="shoppingTrolley/add";
         }else {
             url="shoppingTrolley/updateCommodityNumber";
         }
-        Map<String,String> map = ApiModel.addShopping(data.getCommodityId(),number1+"");
+        Map<String,String> map = ApiModel.addShopping(data.getCommodityId(),newNumber+"");
         new OkHttps().put(url, map, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String orderBen) {
+            public void succeed(String result) {
                 EventBus.getDefault().post(new UpdateShoppingCarEvent());
-                AddShoppingBean addShoppingBean = new Gson().fromJson(orderBen, AddShoppingBean.class);
-                List<SearchDetailsChildBean.DataBean.RowsBean> newList = rowsBeans;
-                for (int i=0;i<newList.size();i++){
-                    if (!newList.get(i).getCommodityId().equals(data.getCommodityId())){
+                AddShoppingBean addShoppingBean = new Gson().fromJson(result, AddShoppingBean.class);
+                for (int i=0;i<rowsBeans.size();i++){
+                    if (!rowsBeans.get(i).getCommodityId().equals(data.getCommodityId())){
                         continue;
                     }else{
-                        SearchDetailsChildBean.DataBean.RowsBean mDats=newList.get(i);
+                        SearchDetailsChildBean.DataBean.RowsBean rowsBean=rowsBeans.get(i);
                         int number=0;
                         if (isAdd){
                             number=addShoppingBean.getData();
                         }else{
-                            number=number1;
+                            number=newNumber;
                         }
-                        mDats.setNumber(number);
-                        newList.remove(i);
-                        newList.add(i, mDats);
+                        rowsBean.setNumber(number);
+                        rowsBeans.remove(i);
+                        rowsBeans.add(i, rowsBean);
                         break;
                     }
                 }
@@ -133,7 +132,7 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
         updateNumber(data,number,true);
     }
 
-    public void AddGouwuCheDialogUtils(Activity context, List<SearchDetailsChildBean.DataBean.RowsBean> rowsBeans, final String sid , final String ssupplierId , int page, int num, OnSearchGouWuCheListener onSearchGouWuCheListener) {
+    public void showAddGouwuCheDialog(Activity context, List<SearchDetailsChildBean.DataBean.RowsBean> rowsBeans, final String drugSkuId , final String supplierId , int page, int num, OnSearchGouWuCheListener onSearchGouWuCheListener) {
         this.mPage =page;
         this.onSearchGouWuCheListener=onSearchGouWuCheListener;
         this.context = context;
@@ -168,14 +167,14 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
                     addgouwuche_xiaoqi_image.setBackgroundResource(R.mipmap.paixu0);
                     sortType ="price";
                     orderType ="ASC";
-                    LoadData(sid,ssupplierId,sortType,orderType);
+                    loadData(drugSkuId,supplierId,sortType,orderType);
                 }else{
                     priceType="1";
                     addgouwuche_price_image.setBackgroundResource(R.mipmap.paixu2);
                     addgouwuche_xiaoqi_image.setBackgroundResource(R.mipmap.paixu0);
                     sortType ="price";
                     orderType ="DESC";
-                    LoadData(sid,ssupplierId,sortType,orderType);
+                    loadData(drugSkuId,supplierId,sortType,orderType);
                 }
             }
         });
@@ -190,14 +189,14 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
                     addgouwuche_xiaoqi_image.setBackgroundResource(R.mipmap.paixu2);
                     sortType ="dateExpiration";
                     orderType ="DESC";
-                    LoadData(sid,ssupplierId,sortType,orderType);
+                    loadData(drugSkuId,supplierId,sortType,orderType);
                 }else{
                     XiaoQiType="1";
                     addgouwuche_price_image.setBackgroundResource(R.mipmap.paixu0);
                     addgouwuche_xiaoqi_image.setBackgroundResource(R.mipmap.paixu1);
                     sortType ="dateExpiration";
                     orderType ="ASC";
-                    LoadData(sid,ssupplierId,sortType,orderType);
+                    loadData(drugSkuId,supplierId,sortType,orderType);
                 }
             }
         });
@@ -212,18 +211,18 @@ public class AddGouwuCheDialogUtils implements SearchDetaislChildAdapter.OnSearc
         searchDetaislChildAdapter.hasMore(hasMore);
         searchDetaislChildAdapter.setOnLoadMoreListener(()->{//再次回调加载更多
             mPage++;
-            LoadData(sid,ssupplierId,sortType,orderType);
+            loadData(drugSkuId,supplierId,sortType,orderType);
         });
         addgouwuche_recycleview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         addgouwuche_recycleview.setAdapter(searchDetaislChildAdapter);
     }
 
-    private void LoadData(String sskuid,String ssupplierId,String sortType,String orderType){
-        Map<String, String> map = ApiModel.search2(sskuid,ssupplierId ,sortType, orderType,mPage);
+    private void loadData(String drugSkuId,String supplierId,String sortType,String orderType){
+        Map<String, String> map = ApiModel.search2(drugSkuId,supplierId ,sortType, orderType,mPage);
         new OkHttps().put("commodity/searchPrice", map, new OkHttps.OnNetCallBack() {
             @Override
-            public void succeed(String Bean) {
-                SearchDetailsChildBean searchDetailsChildBean = new Gson().fromJson(Bean,SearchDetailsChildBean.class);
+            public void succeed(String result) {
+                SearchDetailsChildBean searchDetailsChildBean = new Gson().fromJson(result,SearchDetailsChildBean.class);
                 if (searchDetailsChildBean.getData()!=null){
                     if (searchDetailsChildBean.getData().getRows()!=null&&searchDetailsChildBean.getData().getRows().size()>0){
                         if (mPage>1){
