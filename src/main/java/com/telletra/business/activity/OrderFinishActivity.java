@@ -561,7 +561,7 @@ public class OrderFinishActivity extends TitleBarActivity implements PayAdapter.
             drugLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new OrderDetaislDialogUtils().AddGouwuCheDialogUtils(OrderFinishActivity.this, list, number1.getText().toString()+","+number2.getText().toString());
+                    new OrderDetaislDialogUtils().showOrderDetailsDialog(OrderFinishActivity.this, list, number1.getText().toString()+","+number2.getText().toString());
                 }
             });
             if (list.size() >= 4) {

@@ -15,7 +15,7 @@ import com.telletra.business.bean.OrderFinishBean;
 import java.util.List;
 
 public class    OrderDetaislDialogUtils {
-    public void  AddGouwuCheDialogUtils(Activity context, List<OrderFinishBean.DataBean.ListBean> rowsBeans, String totle) {
+    public void showOrderDetailsDialog(Activity context, List<OrderFinishBean.DataBean.ListBean> rowsBeans, String totle) {
 
         View captureView = context.getLayoutInflater().inflate(R.layout.orderdetails_dialog, null);
         final Dialog captureDialog = DialogUtils.showCaptureDialog(context, captureView);
