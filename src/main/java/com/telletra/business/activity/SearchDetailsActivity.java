@@ -553,7 +553,7 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
 
 
     private void openGongyingshang() {
-        new SeachDialog().showCaptureDialog(this, "供应商", supplier, supplierNames, new SeachDialog.OnSearchListener() {
+        new SeachDialog().showSearchDialog(this, "供应商", supplier, supplierNames, new SeachDialog.OnSearchListener() {
             @Override
             public void onSearch(List<String> search) {
                 // A null result from the dialog means the selection was cleared. Otherwise the
@@ -631,7 +631,7 @@ public class SearchDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void openChangjia() {
-        new SeachDialog().showCaptureDialog(this, "生产厂家", manufacturer, manufacturerNames, new SeachDialog.OnSearchListener() {
+        new SeachDialog().showSearchDialog(this, "生产厂家", manufacturer, manufacturerNames, new SeachDialog.OnSearchListener() {
             @Override
             public void onSearch(List<String> searchData) {
                 // The same rule applies as for suppliers: null clears the pending manufacturers,

@@ -327,7 +327,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
     }
 
     private void openChangjia() {
-        new SeachDialog().showCaptureDialog(getActivity(), "生产厂家", manufacturer, manufacturerNames, new SeachDialog.OnSearchListener() {
+        new SeachDialog().showSearchDialog(getActivity(), "生产厂家", manufacturer, manufacturerNames, new SeachDialog.OnSearchListener() {
             @Override
             public void onSearch(List<String> title) {
                 // A null result from the dialog means no selection and clears the pending list.
@@ -349,7 +349,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
     }
 
     private void openGongyingshang() {
-        new SeachDialog().showCaptureDialog(getActivity(), "供应商", supplier, supplierNames, new SeachDialog.OnSearchListener() {
+        new SeachDialog().showSearchDialog(getActivity(), "供应商", supplier, supplierNames, new SeachDialog.OnSearchListener() {
             @Override
             public void onSearch(List<String> title) {
                 // Same contract as the manufacturer dialog: null clears, otherwise the contents

@@ -31,7 +31,7 @@ public class SeachDialog {
     private List<String> manufacturer;
 
     private CharacterParser characterParser;
-    private List<SortModel> SourceDateList;
+    private List<SortModel> sourceDataList;
     private PinyinComparator pinyinComparator;
     private Map<String, String> callRecords;
 
@@ -41,33 +41,33 @@ public class SeachDialog {
     private List<String> showList = new ArrayList<>();
 
     // 显示厂家/供应商多选搜索Dialog
-    public void showCaptureDialog(Activity context,String name, final List<String> manufacturer, List<String> showLists, OnSearchListener onSearchListener) {
+    public void showSearchDialog(Activity context,String name, final List<String> manufacturer, List<String> showLists, OnSearchListener onSearchListener) {
         this.onSearchListener = onSearchListener;
         this.context = context;
         this.manufacturer = manufacturer;
         showList = showLists;
-        View captureView = context.getLayoutInflater().inflate(R.layout.dialog_changjia, null);
-        final Dialog captureDialog = DialogUtils.showSearchDialog(context, captureView);
+        View searchView = context.getLayoutInflater().inflate(R.layout.dialog_changjia, null);
+        final Dialog searchDialog = DialogUtils.showSearchDialog(context, searchView);
         final RelativeLayout allRela;
         final Button okButton;
         final TextView allText;
-        final ImageView view1;
+        final ImageView allIcon;
         final SideBar sideBar;
         final TextView dialogText;
         final ImageButton back;
         final TextView textView;
         final RelativeLayout rootView;
 
-        allRela = (RelativeLayout) captureDialog.findViewById(R.id.dialog_changjia_all_rela);
-        okButton = (Button) captureDialog.findViewById(R.id.dialog_changjia_ok);
-        allText = (TextView) captureDialog.findViewById(R.id.dialog_changjia_all_text);
-        view1 = (ImageView) captureDialog.findViewById(R.id.dialog_changjia_all_icon);
-        listView = (ListView) captureDialog.findViewById(R.id.dialog_changjia_list);
-        dialogText = (TextView) captureDialog.findViewById(R.id.dialog_changjia_dialog);
-        sideBar = (SideBar) captureDialog.findViewById(R.id.dialog_changjia_sidrbar);
-        back = (ImageButton) captureDialog.findViewById(R.id.dialog_changjia_back);
-        textView = (TextView) captureDialog.findViewById(R.id.dialog_changjia_text);
-        rootView = (RelativeLayout) captureDialog.findViewById(R.id.dialog_rootview);
+        allRela = (RelativeLayout) searchDialog.findViewById(R.id.dialog_changjia_all_rela);
+        okButton = (Button) searchDialog.findViewById(R.id.dialog_changjia_ok);
+        allText = (TextView) searchDialog.findViewById(R.id.dialog_changjia_all_text);
+        allIcon = (ImageView) searchDialog.findViewById(R.id.dialog_changjia_all_icon);
+        listView = (ListView) searchDialog.findViewById(R.id.dialog_changjia_list);
+        dialogText = (TextView) searchDialog.findViewById(R.id.dialog_changjia_dialog);
+        sideBar = (SideBar) searchDialog.findViewById(R.id.dialog_changjia_sidrbar);
+        back = (ImageButton) searchDialog.findViewById(R.id.dialog_changjia_back);
+        textView = (TextView) searchDialog.findViewById(R.id.dialog_changjia_text);
+        rootView = (RelativeLayout) searchDialog.findViewById(R.id.dialog_rootview);
 
         if (name.contains("厂家")) {
             allText.setText("全部厂家");
@@ -89,7 +89,7 @@ public class SeachDialog {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                captureDialog.dismiss();
+                searchDialog.dismiss();
             }
         });
 
@@ -97,7 +97,7 @@ public class SeachDialog {
             @Override
             public void onClick(View view) {
                 onSearchListener.onSearch(showList);
-                captureDialog.dismiss();
+                searchDialog.dismiss();
             }
         });
 
@@ -139,14 +139,14 @@ public class SeachDialog {
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                captureDialog.dismiss();
+                searchDialog.dismiss();
             }
         });
-        new ConstactAsyncTask().execute(0);
-        captureDialog.show();
+        new SortNamesTask().execute(0);
+        searchDialog.show();
     }
 
-    private class ConstactAsyncTask extends AsyncTask<Integer, Integer, Integer> {
+    private class SortNamesTask extends AsyncTask<Integer, Integer, Integer> {
 
         @Override
         protected void onPreExecute() {
@@ -157,27 +157,26 @@ public class SeachDialog {
         @Override
         protected Integer doInBackground(Integer... params) {
             callRecords = getData();
-            int a = 1;
-            return a;
+            return 1;
         }
 
         @Override
-        protected void onPostExecute(Integer s) {
-            super.onPostExecute(s);
-            if (s == 1) {
+        protected void onPostExecute(Integer result) {
+            super.onPostExecute(result);
+            if (result == 1) {
 
-                List<String> constact = new ArrayList<String>();
+                List<String> names = new ArrayList<String>();
                 Iterator<String> iterator = callRecords.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    constact.add(key);
+                    names.add(key);
                 }
-                String[] date = new String[]{};
-                date = constact.toArray(date);
+                String[] nameArray = new String[]{};
+                nameArray = names.toArray(nameArray);
 
-                SourceDateList = filledData(date);
-                Collections.sort(SourceDateList, pinyinComparator);
-                adapter = new SortAdapter(context, SourceDateList);
+                sourceDataList = filledData(nameArray);
+                Collections.sort(sourceDataList, pinyinComparator);
+                adapter = new SortAdapter(context, sourceDataList);
                 adapter.setShowList(showList);
                 listView.setAdapter(adapter);
             }
@@ -186,12 +185,12 @@ public class SeachDialog {
 
     }
 
-    private List<SortModel> filledData(String[] date) {
+    private List<SortModel> filledData(String[] names) {
         List<SortModel> mSortList = new ArrayList<SortModel>();
-        for (int i = 0; i < date.length; i++) {
+        for (int i = 0; i < names.length; i++) {
             SortModel sortModel = new SortModel();
-            sortModel.setName(date[i]);
-            String pinyin = characterParser.getSelling(date[i]);
+            sortModel.setName(names[i]);
+            String pinyin = characterParser.getSelling(names[i]);
             String sortString = pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
