@@ -10,12 +10,12 @@ public class TimeUtils {
         if (time>0){
             //先计算出时
             long hr=time/1000/3600;
-            //在算剩下的毫秒
-            long ms=(time/1000) % 3600;
+            //再算剩下的秒数
+            long restSeconds=(time/1000) % 3600;
             //计算剩下的分
-            long minute=ms/60;
+            long minute=restSeconds/60;
             //计算剩下的秒
-            long second=ms%60;
+            long second=restSeconds%60;
 
             if (hr>0){
                 timeString = "还剩"+hr+"小时"+(minute>=10 ? minute :"0"+minute )+"分钟"+(second>=10 ? second :"0"+second )+"秒";
