@@ -27,9 +27,9 @@ public class DownAppUtils {
                 {
                     @Override
                     public void inProgress(float progress) {
-                        int jin = (int) (progress * 100);
-                        jindu.setText(jin+"%");
-                        if (jin == 100) {
+                        int percent = (int) (progress * 100);
+                        jindu.setText(percent+"%");
+                        if (percent == 100) {
                             onLoadAppListener.onLoadApp();
                         }
                     }
