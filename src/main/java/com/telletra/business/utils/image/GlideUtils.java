@@ -26,7 +26,7 @@ public class GlideUtils {
     /**
      * Unlike the String overload, a File is always cropped to a circle.
      */
-    public static void glideLoader(Context mContext, File url, int erro, int empty, ImageView iv) {
+    public static void glideLoader(Context mContext, File file, int erro, int empty, ImageView iv) {
         RequestOptions options = new RequestOptions()
                 // 没有图片时显示图片
                 .placeholder(empty)
@@ -34,7 +34,7 @@ public class GlideUtils {
                 .error(erro)
                 // 圆形图片
                 .transform(new GlideCircleTransform(mContext));
-        Glide.with(mContext).load(url).apply(options).into(iv);
+        Glide.with(mContext).load(file).apply(options).into(iv);
     }
 
     /**
