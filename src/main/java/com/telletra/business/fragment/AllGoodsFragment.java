@@ -326,7 +326,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
     }
 
     private void openChangjia() {
-        new SeachDialog().showCaptureDialog(getActivity(), "生产厂家", manufacturer, manufacturerNames, new SeachDialog.OnSearchListener() {
+        new SeachDialog().showSearchDialog(getActivity(), "生产厂家", manufacturer, manufacturerNames, new SeachDialog.OnSearchListener() {
             @Override
             public void onSearch(List<String> names) {
                 // A null result from the dialog means no selection and clears the pending list.
@@ -348,7 +348,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
     }
 
     private void openGongyingshang() {
-        new SeachDialog().showCaptureDialog(getActivity(), "供应商", supplier, supplierNames, new SeachDialog.OnSearchListener() {
+        new SeachDialog().showSearchDialog(getActivity(), "供应商", supplier, supplierNames, new SeachDialog.OnSearchListener() {
             @Override
             public void onSearch(List<String> names) {
                 // Same contract as the manufacturer dialog: null clears, otherwise the contents
@@ -767,7 +767,7 @@ public class AllGoodsFragment extends BaseFragment implements BaseAdapter.OnLoad
                         if (searchDetailsChildBean.getData().getRows().size() > 1) {
 
                             List<SearchDetailsChildBean.DataBean.RowsBean> rows = searchDetailsChildBean.getData().getRows();
-                            new AddGouwuCheDialogUtils().AddGouwuCheDialogUtils(Objects.requireNonNull(getActivity()), rows, skuid, supplierId, page, searchDetailsChildBean.getData().getTotal(), new AddGouwuCheDialogUtils.OnSearchGouWuCheListener() {
+                            new AddGouwuCheDialogUtils().showAddGouwuCheDialog(Objects.requireNonNull(getActivity()), rows, skuid, supplierId, page, searchDetailsChildBean.getData().getTotal(), new AddGouwuCheDialogUtils.OnSearchGouWuCheListener() {
                                 @Override
                                 public void onItemClick(SearchDetailsChildBean.DataBean.RowsBean row) {
                                     startActivity(new Intent(getContext(),DrugDetailsActivity.class).putExtra("commodityid",row.getCommodityId()));
