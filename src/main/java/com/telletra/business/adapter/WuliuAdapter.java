@@ -32,13 +32,13 @@ public class WuliuAdapter extends BaseAdapter<WuliuBean.DataBean.ExpInfoBean, Wu
     protected void onBindData(InflateViewHolder holder, WuliuBean.DataBean.ExpInfoBean item, int position) {
         // Assumes ftime is at least 16 characters in the form "yyyy-MM-dd HH:mm..."; a shorter
         // value throws.
-        String str = item.getFtime();
+        String ftime = item.getFtime();
         // For "2020-05-06 12:30:00" this gives "05-06", and the next line gives " 12:30" with a
         // leading space.
-        String ss1 = str.substring(5, 10);
-        String ss2 = str.substring(10, 16);
-        holder.time1.setText(ss1);
-        holder.time2.setText(ss2);
+        String date = ftime.substring(5, 10);
+        String time = ftime.substring(10, 16);
+        holder.time1.setText(date);
+        holder.time2.setText(time);
         holder.liuyan.setText(item.getContext());
         // The last entry has no connector line below it.
         if (position == getData().size() - 1) {
