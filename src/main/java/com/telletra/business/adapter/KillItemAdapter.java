@@ -24,7 +24,7 @@ public class KillItemAdapter extends RecyclerView.Adapter<KillItemAdapter.ViewHo
     public interface OnImgClickListener{
         public void OnImgClickListener(KillBean.DataBean data);
     }
-    private OnImgClickListener OnImgClickListener;
+    private OnImgClickListener onImgClickListener;
     public KillItemAdapter(Context context, List<KillBean.DataBean> dataList) {
         mList = dataList;
         mContext = context;
@@ -35,8 +35,8 @@ public class KillItemAdapter extends RecyclerView.Adapter<KillItemAdapter.ViewHo
     public void setList(List<KillBean.DataBean> mList) {
         this.mList = mList;
     }
-    public void SetOnImgClickListener(OnImgClickListener OnImgClickListener){
-        this.OnImgClickListener = OnImgClickListener;
+    public void SetOnImgClickListener(OnImgClickListener onImgClickListener){
+        this.onImgClickListener = onImgClickListener;
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -46,8 +46,7 @@ public class KillItemAdapter extends RecyclerView.Adapter<KillItemAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int index) {
-        int position = index;
+    public void onBindViewHolder(ViewHolder holder, int position) {
         KillBean.DataBean queryData = mList.get(position);
         GlideUtils.glideLoader(mContext, queryData.getDrugImg(),R.mipmap.kunyi, R.mipmap.kunyi, holder.drugImg, 1, 0);
         holder.drugCommonName.setText(queryData.getDrugCommonName());
@@ -60,7 +59,7 @@ public class KillItemAdapter extends RecyclerView.Adapter<KillItemAdapter.ViewHo
             // The position captured at bind time is reused, so after inserts without rebinding a
             // tap can report a different item.
             KillBean.DataBean dataBean = mList.get(position);
-            OnImgClickListener.OnImgClickListener(dataBean);
+            onImgClickListener.OnImgClickListener(dataBean);
         });
     }
 
