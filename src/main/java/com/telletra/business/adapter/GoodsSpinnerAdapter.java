@@ -49,9 +49,8 @@ public class GoodsSpinnerAdapter extends RecyclerView.Adapter<GoodsSpinnerAdapte
      */
     @Override
     public void onBindViewHolder(GoodsSpinnerAdapter.InflateViewHolder holder, final int position) {
-        final InflateViewHolder viewHolder = holder;
         OneTypeBean.DataBean dataBean = dataBeans.get(position);
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getListener.onClick(position);
@@ -59,13 +58,13 @@ public class GoodsSpinnerAdapter extends RecyclerView.Adapter<GoodsSpinnerAdapte
             }
         });
         if (position == getmPosition()) {
-            viewHolder.tv_name.setTextColor(Color.parseColor("#FF2F9FFE"));
-            viewHolder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+            holder.tv_name.setTextColor(Color.parseColor("#FF2F9FFE"));
+            holder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
         } else {
-            viewHolder.tv_name.setTextColor(Color.parseColor("#FF454556"));
-            viewHolder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+            holder.tv_name.setTextColor(Color.parseColor("#FF454556"));
+            holder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
         }
-        viewHolder.tv_name.setText(dataBean.getName());
+        holder.tv_name.setText(dataBean.getName());
     }
 
     @Override

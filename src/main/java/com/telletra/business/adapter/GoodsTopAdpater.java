@@ -97,7 +97,7 @@ public class GoodsTopAdpater extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public InflateViewHolder(View itemView) {
             super(itemView);
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            view_line = (View) itemView.findViewById(R.id.view_line);
+            view_line = itemView.findViewById(R.id.view_line);
         }
     }
 }

@@ -92,7 +92,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.inflate_manjian_child, parent, false);
             viewHolder = new ChildViewHolder();
-            viewHolder.view = (View) convertView.findViewById(R.id.inflate_manjian_child_boottom);
+            viewHolder.view = convertView.findViewById(R.id.inflate_manjian_child_boottom);
             viewHolder.name = (TextView) convertView.findViewById(R.id.inflate_manjian_child_name);
             // The job title takes the line under the name.
             viewHolder.zhiwu = (TextView) convertView.findViewById(R.id.inflate_manjian_child_guige);
