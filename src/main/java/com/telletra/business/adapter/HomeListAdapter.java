@@ -63,8 +63,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int typeCount = getItemViewType(position);
-        switch (typeCount) {
+        int viewType = getItemViewType(position);
+        switch (viewType) {
             case 0:
                 final MyViewHolderOne one = (MyViewHolderOne) holder;
                 final HomeBean.TemplateBean.SettingDataListBean settingDataListBean = settingDataListBeans.get(position);
@@ -82,7 +82,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 1:
 
                 final MyViewHolderTwo two = (MyViewHolderTwo) holder;
-                HomeBean.TemplateBean.SettingDataListBean settingDataListBean1 = settingDataListBeans.get(position);
+                HomeBean.TemplateBean.SettingDataListBean floorBean = settingDataListBeans.get(position);
                 // Assumes every non-ad row has a floor title; a missing one throws.
                 final HomeBean.TemplateBean.SettingDataListBean.FloorTitleBean floorTitle = settingDataListBeans.get(position).getFloorTitle();
                 GlideUtils.glideLoader(context, floorTitle.getImgUrl(), R.mipmap.kunyi2, R.mipmap.kunyi2, two.imageView,1,0);
@@ -92,7 +92,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         onItemClickListner.onHomeRecordImageClick(floorTitle);
                     }
                 });
-                List<HomeBean.TemplateBean.SettingDataListBean.DataBean> data = settingDataListBean1.getData();
+                List<HomeBean.TemplateBean.SettingDataListBean.DataBean> data = floorBean.getData();
                 // A new child adapter and layout manager are built on every bind. Product taps are
                 // forwarded to this adapter's listener, which must be set before any tap.
                 HomeYaoPinAdapter homeYaoPinAdapter = new HomeYaoPinAdapter(context);
@@ -138,7 +138,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface OnHomeListItemClickListner {
-        void onHomeImageClick(HomeBean.TemplateBean.SettingDataListBean settingDataListBean1);
+        void onHomeImageClick(HomeBean.TemplateBean.SettingDataListBean settingDataListBean);
 
         void onHomeListClick(HomeBean.TemplateBean.SettingDataListBean.DataBean data);
 
