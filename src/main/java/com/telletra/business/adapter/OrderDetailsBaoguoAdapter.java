@@ -64,8 +64,8 @@ public class OrderDetailsBaoguoAdapter extends BaseAdapter<OrderDetailsBean.Data
 
         // A fresh inner adapter and layout manager are made on every bind, so a recycled row never
         // keeps another package's items.
-        OrderDetailsBaoGuoDetailsAdapter orderDetailsDialogAdapter = new OrderDetailsBaoGuoDetailsAdapter(context);
-        orderDetailsDialogAdapter.setOnItemClickListner(new OrderDetailsBaoGuoDetailsAdapter.OnDetailsBaoguoItemClickListner() {
+        OrderDetailsBaoGuoDetailsAdapter detailsAdapter = new OrderDetailsBaoGuoDetailsAdapter(context);
+        detailsAdapter.setOnItemClickListner(new OrderDetailsBaoGuoDetailsAdapter.OnDetailsBaoguoItemClickListner() {
             @Override
             public void onGotoDrugDetails(String commodityId) {
                 // Item taps from the nested list are forwarded through this adapter's listener, so
@@ -73,9 +73,9 @@ public class OrderDetailsBaoguoAdapter extends BaseAdapter<OrderDetailsBean.Data
                 onItemClickListner.onGotoDrugDetails(commodityId);
             }
         });
-        orderDetailsDialogAdapter.setData(item.getOrderCommodityDetailList());
+        detailsAdapter.setData(item.getOrderCommodityDetailList());
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        holder.recyclerView.setAdapter(orderDetailsDialogAdapter);
+        holder.recyclerView.setAdapter(detailsAdapter);
     }
 
     public class InflateViewHolder extends BaseViewHolder {
