@@ -103,6 +103,6 @@ public class OrderDetailsBaoGuoDetailsAdapter extends BaseAdapter<OrderDetailsBe
     }
 
     public interface OnDetailsBaoguoItemClickListner {
-        void onGotoDrugDetails(String GoodId);
+        void onGotoDrugDetails(String commodityId);
     }
 }

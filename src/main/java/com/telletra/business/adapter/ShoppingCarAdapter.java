@@ -56,7 +56,7 @@ public class ShoppingCarAdapter extends BaseAdapter<ShoppingBean.DataBean.Shoppi
     }
 
     public interface onTextChangeListener{
-        void onTextChanged(ShoppingBean.DataBean.ShoppingTrolleyListBean item,int postion,String number);
+        void onTextChanged(ShoppingBean.DataBean.ShoppingTrolleyListBean item,int position,String number);
     }
 
     public ShoppingCarAdapter(Context context) {

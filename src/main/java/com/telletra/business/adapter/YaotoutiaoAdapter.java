@@ -22,7 +22,7 @@ public class YaotoutiaoAdapter extends BaseAdapter<YaoTouTiaoBean.PageBean.RowsB
     }
 
     public interface OnYaotoutiaoItemClickListner {
-        void onYaotoutiaoClick(String Id, String name);
+        void onYaotoutiaoClick(String id, String name);
     }
 
     public YaotoutiaoAdapter(Context context) {
