@@ -22,18 +22,18 @@ import java.util.List;
  * background thread.
  */
 public class ImgPagerAdapter extends PagerAdapter {
-    private List<String> viewlist;
+    private List<String> imageUrls;
     private Context mContext;
 
 
-    public ImgPagerAdapter(List<String> viewlist,Context mContext){
-        this.viewlist = viewlist;
+    public ImgPagerAdapter(List<String> imageUrls,Context mContext){
+        this.imageUrls = imageUrls;
         this.mContext = mContext;
     }
 
     @Override
     public int getCount() {
-        return viewlist.size();
+        return imageUrls.size();
     }
 
     @Override
@@ -53,17 +53,17 @@ public class ImgPagerAdapter extends PagerAdapter {
                     // An empty URL, or a URL whose HEAD request answers 404, loads the kunyi3
                     // resource instead; both requests block, which is why they run off the main
                     // thread.
-                    if(TextUtils.isEmpty(viewlist.get(position))){
+                    if(TextUtils.isEmpty(imageUrls.get(position))){
                         myBitmap = Glide.with(mContext)
                                 .asBitmap()
                                 .load(R.mipmap.kunyi3)
                                 .submit(800, 800)
                                 .get();
                     }else{
-                        if(checkIfUrlExists(viewlist.get(position))){
+                        if(checkIfUrlExists(imageUrls.get(position))){
                             myBitmap = Glide.with(mContext)
                                     .asBitmap()
-                                    .load(viewlist.get(position))
+                                    .load(imageUrls.get(position))
                                     .submit(800, 800)
                                     .get();
                         }else{
