@@ -431,16 +431,16 @@ public class OrderAdapter extends BaseAdapter<OrderListBean.DataBean.RowsBean, O
             public void onClick(View v) {
                 // The action is picked by the button's label, so each label here must match the
                 // text set above exactly, or taps do nothing.
-                String s = holder.pay.getText().toString();
-                if ("再次购买".equals(s)) {
+                String label = holder.pay.getText().toString();
+                if ("再次购买".equals(label)) {
                     onItemClickListner.onOrderListGoumaiClick(item);
-                } else if ("更新电汇凭证".equals(s)) {
+                } else if ("更新电汇凭证".equals(label)) {
                     onItemClickListner.onOrderListUpdateClick(item);
-                } else if ("上传电汇凭证".equals(s)) {
+                } else if ("上传电汇凭证".equals(label)) {
                     onItemClickListner.onOrderListLoadClick(item);
-                } else if ("确认收货".equals(s)) {
+                } else if ("确认收货".equals(label)) {
                     onItemClickListner.onOrderListOkClick(item);
-                } else if ("去支付".equals(s)) {
+                } else if ("去支付".equals(label)) {
                     onItemClickListner.onOrderListPay(item);
                 }
             }
