@@ -64,14 +64,14 @@ public class GoodsMainAdapter extends BaseAdapter<SearchDetailsBean.RowsBean, Go
         holder.price1.setText("");
         holder.price2.setText("");
         if (UserManager.isLoggedIn()) {
-            String value =  UserManager.getUser().getCustomer().getSpecifyQuotation();
-            if ("1".equals(value)) {
+            String quotation =  UserManager.getUser().getCustomer().getSpecifyQuotation();
+            if ("1".equals(quotation)) {
                 holder.price1.setText(item.getMinUnitPrice());
                 holder.price2.setText(item.getMaxUnitPrice());
-            } else if ("2".equals(value)) {
+            } else if ("2".equals(quotation)) {
                 holder.price1.setText(item.getMinChainPrice());
                 holder.price2.setText(item.getMaxChainPrice());
-            } else if ("3".equals(value)) {
+            } else if ("3".equals(quotation)) {
                 holder.price1.setText(item.getMinCommercialPrice());
                 holder.price2.setText(item.getMaxCommercialPrice());
             }
@@ -79,16 +79,16 @@ public class GoodsMainAdapter extends BaseAdapter<SearchDetailsBean.RowsBean, Go
 
         // The prices are read back from the views, so the comparison below works on whatever was
         // set above.
-        String s1 = holder.price1.getText().toString();
-        String s2 = holder.price2.getText().toString();
+        String price1 = holder.price1.getText().toString();
+        String price2 = holder.price2.getText().toString();
 
         // Equal min and max hide the second price. Only a customer with audit status 1 sees "￥"
         // plus the price; everyone else sees the no-purchase-permission text.
-        if (s1.equals(s2)) {
+        if (price1.equals(price2)) {
             holder.priceLinear.setVisibility(View.GONE);
             if(UserManager.isLoggedIn()) {
                 if (1 == UserManager.getUser().getCustomer().getAuditStatus()) {
-                    holder.price1.setText("￥" + s1);
+                    holder.price1.setText("￥" + price1);
                 } else {
                     holder.price1.setText("无采购权限");
                 }
@@ -101,8 +101,8 @@ public class GoodsMainAdapter extends BaseAdapter<SearchDetailsBean.RowsBean, Go
             holder.priceLinear.setVisibility(View.VISIBLE);
             if(UserManager.isLoggedIn()) {
                 if (1 == UserManager.getUser().getCustomer().getAuditStatus()) {
-                    holder.price1.setText("￥" + s1);
-                    holder.price2.setText(s2);
+                    holder.price1.setText("￥" + price1);
+                    holder.price2.setText(price2);
                 }else{
                     holder.price1.setText("无采购权限");
                     holder.priceLinear.setVisibility(View.GONE);

@@ -60,14 +60,14 @@ public class SearchDetailsAdapter extends BaseAdapter<SearchDetailsBean.RowsBean
         holder.price1.setText("");
         holder.price2.setText("");
         if (UserManager.isLoggedIn()) {
-        String customer = UserManager.getUser().getCustomer().getSpecifyQuotation();
-        if ("1".equals(customer)) {
+        String quotation = UserManager.getUser().getCustomer().getSpecifyQuotation();
+        if ("1".equals(quotation)) {
             holder.price1.setText(item.getMinUnitPrice());
             holder.price2.setText(item.getMaxUnitPrice());
-        } else if ("2".equals(customer)) {
+        } else if ("2".equals(quotation)) {
             holder.price1.setText(item.getMinChainPrice());
             holder.price2.setText(item.getMaxChainPrice());
-        } else if ("3".equals(customer)) {
+        } else if ("3".equals(quotation)) {
             holder.price1.setText(item.getMinCommercialPrice());
             holder.price2.setText(item.getMaxCommercialPrice());
         }

@@ -46,20 +46,20 @@ public class SearchDetaislChildAdapter extends BaseAdapter<SearchDetailsChildBea
         // Which price field is shown depends on the customer's quotation type. Any other value
         // leaves the price text as it was.
         if (UserManager.isLoggedIn()) {//已登
-            String customer = UserManager.getUser().getCustomer().getSpecifyQuotation();
-            if ("1".equals(customer)) {
+            String quotation = UserManager.getUser().getCustomer().getSpecifyQuotation();
+            if ("1".equals(quotation)) {
                 holder.price.setText(item.getUnitPrice());
-            } else if ("2".equals(customer)) {
+            } else if ("2".equals(quotation)) {
                 holder.price.setText(item.getChainPrice());
-            } else if ("3".equals(customer)) {
+            } else if ("3".equals(quotation)) {
                 holder.price.setText(item.getCommercialPrice());
             }
             if (UserManager.isLoggedIn()) {
                 if (1 == UserManager.getUser().getCustomer().getAuditStatus()) {
                     // Commodity status "0" is the only case that wires the add and delete buttons.
                     // Every other branch clears the add listener.
-                    String text = item.getCommodityStatus();
-                    if ("0".equals(text)) {
+                    String commodityStatus = item.getCommodityStatus();
+                    if ("0".equals(commodityStatus)) {
                         // The prefix is added to the text just set, so the quotation branch above
                         // must run first.
                         holder.price.setText("￥" + holder.price.getText().toString());
@@ -80,7 +80,7 @@ public class SearchDetaislChildAdapter extends BaseAdapter<SearchDetailsChildBea
                                 }
                             });
                         }
-                    } else if ("1".equals(text)) {
+                    } else if ("1".equals(commodityStatus)) {
                         holder.price.setText("无采购权限");
 
                         holder.add.setOnClickListener(null);
@@ -89,14 +89,14 @@ public class SearchDetaislChildAdapter extends BaseAdapter<SearchDetailsChildBea
                         if (item.getNumber() > 0) {
                             holder.delete.setOnClickListener(null);
                         }
-                    } else if ("2".equals(text)) {
+                    } else if ("2".equals(commodityStatus)) {
                         holder.price.setText("￥" + holder.price.getText().toString());
 
                         holder.add.setOnClickListener(null);
                         if (item.getNumber() > 0) {
                             holder.delete.setOnClickListener(null);
                         }
-                    } else if ("3".equals(text)) {
+                    } else if ("3".equals(commodityStatus)) {
                         holder.price.setText("无采购权限");
 
                         holder.add.setOnClickListener(null);
@@ -131,8 +131,8 @@ public class SearchDetaislChildAdapter extends BaseAdapter<SearchDetailsChildBea
         // setText would be taken as a resource id.
         holder.kucun.setText("" + item.getRepertory());
         holder.baozhuangnumber.setText(item.getMediumPackage() + "/" + item.getLargePackage() + "/" + item.getPackageUnit());
-        String text = item.getIsRetail();
-        if ("1".equals(text)) {//可拆零
+        String isRetail = item.getIsRetail();
+        if ("1".equals(isRetail)) {//可拆零
             holder.chailing.setText("可拆零");
         } else {//不可拆零
             holder.chailing.setText("不可拆零");
