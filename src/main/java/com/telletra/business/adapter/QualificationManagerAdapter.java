@@ -140,11 +140,11 @@ public class QualificationManagerAdapter extends BaseAdapter<QualificationBean.D
 
         // The image field holds comma-separated URLs; only the first two are used, and a null
         // field throws.
-        String[] str = item.getImg().split(",");
+        String[] imgs = item.getImg().split(",");
 
-        if (str.length > 1) {
-            String img1 = str[0];
-            String img2 = str[1];
+        if (imgs.length > 1) {
+            String img1 = imgs[0];
+            String img2 = imgs[1];
             // Text from the marker onward is cut off each URL before loading, e.g. "a.jpg原件" loads
             // "a.jpg".
             if (img1.indexOf("原件") != -1) {
@@ -158,7 +158,7 @@ public class QualificationManagerAdapter extends BaseAdapter<QualificationBean.D
             GlideUtils.glideLoader(context, img1, R.mipmap.kunyi3, R.mipmap.kunyi3, holder.imageView, 1, 0);
             GlideUtils.glideLoader(context, img2, R.mipmap.kunyi3, R.mipmap.kunyi3, holder.imageView1, 1, 0);
         } else {
-            String img = str[0];
+            String img = imgs[0];
             // A single image has a different marker trimmed from it than the pair does.
             if (img.indexOf("复印件") != -1) {
                 img = img.substring(0, img.indexOf("复印件"));
