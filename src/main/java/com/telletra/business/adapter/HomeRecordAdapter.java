@@ -51,15 +51,15 @@ public class HomeRecordAdapter extends BaseAdapter<HomeBean.TemplateBean.IconDat
     }
 
     @Override
-    protected void onBindData(HomeRecordAdapter.InflateViewHolder holder, HomeBean.TemplateBean.IconDataBean t, int position) {
+    protected void onBindData(HomeRecordAdapter.InflateViewHolder holder, HomeBean.TemplateBean.IconDataBean item, int position) {
         // Placeholder and error images are passed as 0 here, unlike the drug adapters which pass
         // R.mipmap.kunyi.
-        GlideUtils.glideLoader(context,t.getImgUrl(),0,0,holder.imageView,1,0);
-        holder.name.setText(t.getTxt());
+        GlideUtils.glideLoader(context,item.getImgUrl(),0,0,holder.imageView,1,0);
+        holder.name.setText(item.getTxt());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListner.onRecordClick(t);
+                onItemClickListner.onRecordClick(item);
             }
         });
     }

@@ -51,41 +51,41 @@ public class HomeYaoPinAdapter extends BaseAdapter<HomeBean.TemplateBean.Setting
     }
 
     @Override
-    protected void onBindData(HomeYaoPinAdapter.InflateViewHolder holder, HomeBean.TemplateBean.SettingDataListBean.DataBean t, int position) {
-        GlideUtils.glideLoader(context, t.getDrugImg(),R.mipmap.kunyi, R.mipmap.kunyi, holder.imageView, 1, 0);
+    protected void onBindData(HomeYaoPinAdapter.InflateViewHolder holder, HomeBean.TemplateBean.SettingDataListBean.DataBean item, int position) {
+        GlideUtils.glideLoader(context, item.getDrugImg(),R.mipmap.kunyi, R.mipmap.kunyi, holder.imageView, 1, 0);
         // Name is drug name plus a space plus the common name when both exist, or just the common
         // name when the drug name is empty.
-        holder.name.setText(TextUtils.isEmpty(t.getDrugName())? (TextUtils.isEmpty(t.getDrugCommonName())? "" : t.getDrugCommonName() ):t.getDrugName()+" "+(TextUtils.isEmpty(t.getDrugCommonName())? "" : t.getDrugCommonName() ));
-        holder.guige.setText(t.getSpecifications());
-        holder.yaodian.setText(t.getManufacturer());
+        holder.name.setText(TextUtils.isEmpty(item.getDrugName())? (TextUtils.isEmpty(item.getDrugCommonName())? "" : item.getDrugCommonName() ):item.getDrugName()+" "+(TextUtils.isEmpty(item.getDrugCommonName())? "" : item.getDrugCommonName() ));
+        holder.guige.setText(item.getSpecifications());
+        holder.yaodian.setText(item.getManufacturer());
 
         // Price is shown only to a logged-in user whose customer audit status is 1; anyone else
         // sees the no-purchase-permission text.
         if(UserManager.isLoggedIn()){
             if(1 == UserManager.getUser().getCustomer().getAuditStatus()){
-                holder.price1.setText(t.getMinMaxPrice());
+                holder.price1.setText(item.getMinMaxPrice());
             }else{
                 holder.price1.setText("无采购权限");
             }
         }else{
             holder.price1.setText("无采购权限");
         }
-        holder.computername.setText(t.getSupplierName());
+        holder.computername.setText(item.getSupplierName());
 
         // These flags are compared as "1".equals would not be; a null flag from the bean throws
         // here, so the bean must always carry them. A tag is cleared when its flag is off, as a
         // recycled row may still show it.
-        if (t.getIsGift().equals("1")){
+        if (item.getIsGift().equals("1")){
             holder.withGift.setText("满赠");
         } else {
             holder.withGift.setText("");
         }
-        if (t.getIsWithCount().equals("1")){
+        if (item.getIsWithCount().equals("1")){
             holder.withCount.setText("全场满减");
         } else {
             holder.withCount.setText("");
         }
-        if(t.getIsWithQuto().equals("1")){
+        if(item.getIsWithQuto().equals("1")){
             holder.withQuto.setText("全场满折");
         } else {
             holder.withQuto.setText("");
@@ -95,18 +95,18 @@ public class HomeYaoPinAdapter extends BaseAdapter<HomeBean.TemplateBean.Setting
         // price1, so with both flags set the special price wins; anyone else keeps the
         // no-permission text.
         boolean mayBuy = UserManager.isLoggedIn() && 1 == UserManager.getUser().getCustomer().getAuditStatus();
-        if (t.getIsKill().equals("1")){
+        if (item.getIsKill().equals("1")){
             holder.killPrice.setText("秒杀");
             if (mayBuy) {
-                holder.price1.setText("¥"+t.getKillPrice());
+                holder.price1.setText("¥"+item.getKillPrice());
             }
         } else {
             holder.killPrice.setText("");
         }
-        if (t.getIsSpPrice().equals("1")){
+        if (item.getIsSpPrice().equals("1")){
             holder.spPrice.setText("特价");
             if (mayBuy) {
-                holder.price1.setText("¥"+t.getSpPrice());
+                holder.price1.setText("¥"+item.getSpPrice());
             }
         } else {
             holder.spPrice.setText("");
@@ -115,7 +115,7 @@ public class HomeYaoPinAdapter extends BaseAdapter<HomeBean.TemplateBean.Setting
             @Override
             public void onClick(View v) {
                 // The listener must be set before binding results are tapped, or the click throws.
-                onItemClickListner.onRecordClick(t);
+                onItemClickListner.onRecordClick(item);
             }
         });
     }

@@ -51,7 +51,7 @@ public class HomeYaoPinRecordAdapter extends BaseAdapter<BaseRowsBean, HomeYaoPi
     }
 
     @Override
-    protected void onBindData(HomeYaoPinRecordAdapter.InflateViewHolder holder, BaseRowsBean t, int position) {
+    protected void onBindData(HomeYaoPinRecordAdapter.InflateViewHolder holder, BaseRowsBean item, int position) {
         // setFlags replaces every paint flag with the strike-through flag rather than adding it to
         // the existing ones.
         holder.price2.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
