@@ -384,8 +384,8 @@ public class CommitOrderActivity extends TitleBarActivity {
     }
 
     private void payMoney(){
-        PayUtils captureUtils = new PayUtils();
-        captureUtils.showPayDialog(CommitOrderActivity.this, orderId, new PayUtils.OnPayListener() {
+        PayUtils payUtils = new PayUtils();
+        payUtils.showPayDialog(CommitOrderActivity.this, orderId, new PayUtils.OnPayListener() {
             @Override
             public void onPay(int type) {
 

@@ -31,6 +31,7 @@ import com.telletra.business.utils.DialogUtils;
 import com.telletra.business.utils.SPUtils;
 import com.telletra.business.utils.TimeUtils;
 import com.telletra.business.utils.UserManager;
+import com.telletra.business.utils.captureutils.CaptureUtils;
 import com.telletra.business.utils.captureutils.ImageFileUtils;
 import com.telletra.business.utils.captureutils.TakePictureManager;
 import com.google.gson.Gson;
@@ -736,8 +737,8 @@ public class OrderDetailsActivity extends TitleBarActivity implements OrderDetai
      */
     private void showCameryDialog(final boolean isAdd) {
         ImageFileUtils.setFileName(this, "userheadurl_one");
-        com.telletra.business.utils.captureutils.CaptureUtils captureUtils = new com.telletra.business.utils.captureutils.CaptureUtils();
-        captureUtils.showCaptureDialog(this, new com.telletra.business.utils.captureutils.CaptureUtils.OnCaptureListener() {
+        CaptureUtils captureUtils = new CaptureUtils();
+        captureUtils.showCaptureDialog(this, new CaptureUtils.OnCaptureListener() {
             @Override
             public void onCapture() {
                 takePictureManager = new TakePictureManager(OrderDetailsActivity.this);
