@@ -611,10 +611,10 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                                 if ("1".equals(isRetail)) {
                                     //可拆零
                                     int commodityAmount = data.getMediumPackage();
-                                    number = getMaxCommonMultipleNumber(number, commodityAmount);
+                                    number = AppUtils.getMaxCommonMultipleNumber(number, commodityAmount);
                                 } else {
                                     int commodityAmount = data.getLargePackage();
-                                    number = getMaxCommonMultipleNumber(number, commodityAmount);
+                                    number = AppUtils.getMaxCommonMultipleNumber(number, commodityAmount);
                                 }
                                 drugnumberKill.setText("" + number);
                             }
@@ -738,10 +738,10 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
                                 if ("1".equals(isRetail)) {
                                     //可拆零
                                     int commodityAmount = data.getMediumPackage();
-                                    number = getMaxCommonMultipleNumber(number, commodityAmount);
+                                    number = AppUtils.getMaxCommonMultipleNumber(number, commodityAmount);
                                 } else {
                                     int commodityAmount = data.getLargePackage();
-                                    number = getMaxCommonMultipleNumber(number, commodityAmount);
+                                    number = AppUtils.getMaxCommonMultipleNumber(number, commodityAmount);
                                 }
                                 drugnumber.setText("" + number);
                                 Map<String, String> params = ApiModel.addShopping(data.getCommodityId(), "" + number);
@@ -1185,26 +1185,5 @@ public class DrugDetailsActivity extends TitleBarActivity implements OtherDrugAd
         isSP = false;
         isKill = false;
         initActivityData(cid);
-    }
-
-    /**
-     * 从输入值往下找到拆零数量的整数倍，小于1时取拆零数量
-     *
-     * @param inputNum 输入值
-     * @param countNum 拆零数量
-     * @return 拆零数量的整数倍
-     */
-    private int getMaxCommonMultipleNumber(int inputNum, int countNum) {
-        int num = inputNum;
-        countNum = Math.max(countNum, 1);
-        // The loop ends because a multiple of countNum is reached going down, or countNum itself
-        // after wrapping (also from 0).
-        while (num < 1 || num % countNum != 0) {
-            --num;
-            if (num < 1) {
-                num = countNum;
-            }
-        }
-        return num;
     }
 }

@@ -658,10 +658,10 @@ public class ShoppingCarActivity extends BaseActivity implements
         int number = s.isEmpty() ? 0 : Integer.parseInt(s);
         if ("1".equals(isRetail)) {
             int mediumPackage = shoppingTrolleyListBean.getMediumPackage();
-            number = getMaxCommonMultipleNumber(number, mediumPackage);  //中包数
+            number = AppUtils.getMaxCommonMultipleNumber(number, mediumPackage);  //中包数
         } else {
             int largePackage = shoppingTrolleyListBean.getLargePackage();
-            number = getMaxCommonMultipleNumber(number, largePackage);  //大包数
+            number = AppUtils.getMaxCommonMultipleNumber(number, largePackage);  //大包数
         }
         updateNumber(shoppingTrolleyListBean, number, position);
     }
@@ -782,17 +782,5 @@ public class ShoppingCarActivity extends BaseActivity implements
 
             }
         });
-    }
-
-    //取不大于输入数的包装数整数倍，不足一包时取一包（包装数为0时按1计）
-    private int getMaxCommonMultipleNumber(int inputNum, int countNum) {
-        countNum = Math.max(countNum, 1);
-        while (inputNum < 1 || inputNum % countNum != 0) {
-            inputNum--;
-            if (inputNum < 1) {
-                inputNum = countNum;
-            }
-        }
-        return inputNum;
     }
 }

@@ -783,35 +783,16 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarAdap
         int commodityNumber = number.isEmpty() ? 0 : Integer.parseInt(number);
         if ("1".equals(isRetail)) {
             int mediumPackage = bean.getMediumPackage();
-            commodityNumber = getMaxCommonMultipleNumber(commodityNumber, mediumPackage);
+            commodityNumber = AppUtils.getMaxCommonMultipleNumber(commodityNumber, mediumPackage);
         } else {
             int largePackage = bean.getLargePackage();
-            commodityNumber = getMaxCommonMultipleNumber(commodityNumber, largePackage);
+            commodityNumber = AppUtils.getMaxCommonMultipleNumber(commodityNumber, largePackage);
         }
         updateNumber(bean, commodityNumber, position);
         // A full reload starts at the same moment as the quantity update, without waiting for it.
         // The list it receives may still hold the old quantity.
         initData();
         updatePrice();
-    }
-
-    /**
-     * Rounds inputNum down to the nearest multiple of countNum, but never below countNum itself.
-     * For example, 17 with a step of 5 gives 15, and 3 with a step of 5 counts down 2, 1, 0 and
-     * then jumps to 5; 0 gives 5 too. A countNum of zero counts as 1.
-     */
-    private int getMaxCommonMultipleNumber(int inputNum, int countNum) {
-        countNum = Math.max(countNum, 1);
-        while (true) {
-            if (inputNum < 1 || inputNum % countNum != 0) {
-                inputNum = inputNum - 1;
-                if (inputNum < 1) {
-                    inputNum = countNum;
-                }
-            } else {
-                return inputNum;
-            }
-        }
     }
 
     /**

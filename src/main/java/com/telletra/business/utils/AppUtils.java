@@ -127,4 +127,20 @@ public class AppUtils {
             return null;
         }
     }
+
+    /**
+     * Rounds inputNum down to the nearest multiple of countNum, but never below countNum itself.
+     * For example, 17 with a step of 5 gives 15, and 3 with a step of 5 counts down 2, 1, 0 and
+     * then jumps to 5; 0 gives 5 too. A countNum of zero counts as 1.
+     */
+    public static int getMaxCommonMultipleNumber(int inputNum, int countNum) {
+        countNum = Math.max(countNum, 1);
+        while (inputNum < 1 || inputNum % countNum != 0) {
+            inputNum--;
+            if (inputNum < 1) {
+                inputNum = countNum;
+            }
+        }
+        return inputNum;
+    }
 }
