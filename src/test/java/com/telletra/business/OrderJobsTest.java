@@ -91,15 +91,20 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, fragment(a, 2).findViewById(R.id.shoppingcar_kongbai).getVisibility());
     }
 
-    @Test
-    public void listLoadsTheNextPageAtItsEnd() {
+    /** 21 copies of O903 beside the seeded orders, shown on its tab (index 4): a full first page and more. */
+    private OrderActivity openOrdersWithMoreThanOnePage() {
         JsonArray orders = server.data.getAsJsonArray("orders");
         for (int i = 0; i < 21; i++) {
             JsonObject copy = order("O903").deepCopy();
             copy.addProperty("orderId", "P" + i);
             orders.add(copy);
         }
-        OrderActivity a = open(OrderActivity.class, new Intent().putExtra(OrderActivity.ORDERINDEX, 4));
+        return open(OrderActivity.class, new Intent().putExtra(OrderActivity.ORDERINDEX, 4));
+    }
+
+    @Test
+    public void listLoadsTheNextPageAtItsEnd() {
+        OrderActivity a = openOrdersWithMoreThanOnePage();
         RecyclerView rv = list(a, 4);
         assertEquals(BaseAdapter.VIEW_TYPE_FOOTER, rv.getAdapter().getItemViewType(20));
 
@@ -114,15 +119,10 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void failedLoadsStopTheSpinnerAndTheNextLoadAsksForTheSamePage() {
-        JsonArray orders = server.data.getAsJsonArray("orders");
-        for (int i = 0; i < 21; i++) {
-            JsonObject copy = order("O903").deepCopy();
-            copy.addProperty("orderId", "P" + i);
-            orders.add(copy);
-        }
-        OrderActivity a = open(OrderActivity.class, new Intent().putExtra(OrderActivity.ORDERINDEX, 4));
+        OrderActivity a = openOrdersWithMoreThanOnePage();
         RecyclerView rv = list(a, 4);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) fragment(a, 4).findViewById(R.id.swipe);
+        JsonArray orders = server.data.getAsJsonArray("orders");
         server.data.remove("orders"); // order/list now answers 500
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
